@@ -1,0 +1,95 @@
+package ad.suggestion;
+
+import android.content.Context;
+
+import executor.AppExecutors;
+import ir.tapsell.sdk.CacheSize;
+import ir.tapsell.sdk.TapsellAd;
+import ir.tapsell.sdk.models.AdTypeEnum;
+import ir.tapsell.sdk.models.CacheTypeEnum;
+import ir.tapsell.sdk.models.SdkPlatformEnum;
+import ir.tapsell.sdk.models.requestModels.RequestAdSuggestionJsonParams;
+import ir.tapsell.sdk.models.suggestions.BaseAdSuggestion;
+import ir.tapsell.sdk.models.suggestions.DirectAdSuggestion;
+import log.Logger2;
+import network.ApiClient;
+import report.ErrorReporter;
+import report.ReportLevel;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Random;
+
+/**
+ * Caches direct ads for one zone.
+ */
+public final class DirectAdRepository extends AdCache<TapsellAd, DirectAdSuggestion> {
+
+    public final String tag;
+
+    public DirectAdRepository(Context context, String zoneId, CacheSize size) {
+        super(context, zoneId, size, 1);
+        tag = "DirectRepositoryManager";
+    }
+
+    @Override
+    public void doRequest(AdRequest requestParam) {
+        String tag = this.tag;
+        Logger2.debug(false, tag, "request ad ...");
+        // A null request falls back to this repository's zone, DIRECT_AD and the TAPSELL platform.
+        if (requestParam == null) {
+            Logger2.warn(tag, "requestParam is null: Creating requestParam with global zoneId:" + super.zoneId);
+            String value = super.zoneId;
+            AdTypeEnum direct = AdTypeEnum.DIRECT_AD;
+            SdkPlatformEnum tapsell = SdkPlatformEnum.TAPSELL;
+            requestParam = new AdRequest(value, direct, null, null, tapsell, null);
+        }
+        Logger2.debug(false, tag, "request ad: zoneId" + requestParam.zoneId);
+        SuggestionCallback2 callback = new SuggestionCallback2() {
+            @Override
+            public final void onSuggestion(BaseAdSuggestion suggestion) {
+                DirectAdSuggestion directAdSuggestion = (DirectAdSuggestion) suggestion;
+                String repo = tag;
+                Logger2.debug(false, repo, "successful ad request");
+                // Frees a permit on success before the ad is cached.
+                requestSemaphore.release();
+                TapsellAd ad = new TapsellAd();
+                ad.setAdSuggestion(directAdSuggestion);
+                // Cache time is wall-clock milliseconds at receipt, not at request time.
+                ad.setCacheTime(Calendar.getInstance().getTimeInMillis());
+                // Stamped with the repository's zone, which may differ from requestParam.zoneId.
+                ad.setZoneId(zoneId);
+                addAd(ad);
+                AppExecutors.execute(new androidx.constraintlayout.helper.widget.a_2(DirectAdRepository.this, 9));
+                fillCache();
+            }
+
+            @Override
+            public final void onFailed(String error) {
+                DirectAdRepository.this.onRequestFailed(error);
+            }
+        };
+        Logger2.debug(false, "AdManager", "request direct ad ...");
+        SingletonHolder.getInstance();
+        DirectSuggestionCallback directSuggestionCallback =
+            new DirectSuggestionCallback(context, callback);
+        // The chain runs response, then DirectResponseCallback, then DirectSuggestionCallback,
+        // then SuggestionListHandler, then the callback above.
+        DirectResponseCallback responseCallback = new DirectResponseCallback(directSuggestionCallback);
+        Logger2.debug(false, "WebServices", "getAllSuggestions");
+        String requestZoneId = requestParam.zoneId;
+        // A null zone is logged but the request is still sent.
+        if (requestZoneId == null) {
+            Logger2.error("WebServices", "ensureZoneId: ZoneId is null");
+            // Only a sample of these errors is reported.
+            if (new Random().nextInt(100) >= 70) {
+                ErrorReporter.getInstance().report(context, "ensureZoneId: ZoneId is null", ReportLevel.ERROR);
+            }
+        }
+        String userId = ir.tapsell.sdk.utils.d_2.a().b();
+        CacheTypeEnum cacheType = requestParam.cacheType;
+        HashMap<String, String> extras = requestParam.extras;
+        RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestZoneId, cacheType, userId, extras);
+        ((ir.tapsell.sdk.h.a_2) ApiClient.getService()).a(Logger2.getAppKey(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
+    }
+}

@@ -1,0 +1,113 @@
+package ad.suggestion;
+
+import android.content.Context;
+import android.os.Build;
+
+import executor.AppExecutors;
+import ir.tapsell.sdk.models.AdTypeEnum;
+import ir.tapsell.sdk.models.CacheTypeEnum;
+import ir.tapsell.sdk.models.SdkPlatformEnum;
+import ir.tapsell.sdk.models.requestModels.RequestAdSuggestionJsonParams;
+import ir.tapsell.sdk.models.suggestions.BaseAdSuggestion;
+import ir.tapsell.sdk.models.suggestions.NativeBannerAdSuggestion;
+import ir.tapsell.sdk.models.tapsellModel.TapsellNativeBannerAdModel;
+import log.Logger2;
+import network.ApiClient;
+
+import java.util.HashMap;
+
+/**
+ * Caches native banner ads. It can issue follow-up requests when maxRequests is above one.
+ */
+public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerAdModel, NativeBannerAdSuggestion> implements AdRepository {
+
+    @Override
+    public void doRequest(AdRequest requestParam) {
+        Logger2.debug(false, "RepositoryManager", "request ad ...");
+        // A null request falls back to this repository's zone, NATIVE_BANNER and the TAPSELL
+        // platform.
+        if (requestParam == null) {
+            String value = super.zoneId;
+            AdTypeEnum nativebanner = AdTypeEnum.NATIVE_BANNER;
+            SdkPlatformEnum tapsell = SdkPlatformEnum.TAPSELL;
+            requestParam = new AdRequest(value, nativebanner, null, null, tapsell, null);
+        }
+        // Ensures at least one request is counted before this one is sent.
+        if (requestedCount.get() == 0) {
+            requestedCount.set(1);
+        }
+        final AdRequest requestParam2 = requestParam;
+        SuggestionCallback2 callback = new SuggestionCallback2() {
+            @Override
+            public final void onSuggestion(BaseAdSuggestion suggestion) {
+                NativeBannerAdSuggestion nativeBannerAdSuggestion =(NativeBannerAdSuggestion) suggestion;
+                NativeBannerAdRepository nativeBannerAdRepository =  NativeBannerAdRepository.this;
+                Logger2.log(false, 4, Logger2.tag(""), "successful ad request", null);
+                int maxRequests = nativeBannerAdRepository.maxRequests;
+                // A permit is freed here only for single-request repositories.
+                if (maxRequests <= 1) {
+                    nativeBannerAdRepository.requestSemaphore.release();
+                }
+                TapsellNativeBannerAdModel tapsellNativeBannerModel = new TapsellNativeBannerAdModel();
+                tapsellNativeBannerModel.setAdSuggestion(nativeBannerAdSuggestion);
+                nativeBannerAdRepository.addAd(tapsellNativeBannerModel);
+                // From API 24 on, the cache is refilled directly. On API 23 and below, the icon
+                // and image are fetched first with this repository as the callback.
+                if (Build.VERSION.SDK_INT > 23) {
+                    AppExecutors.execute(new androidx.constraintlayout.helper.widget.a_2(nativeBannerAdRepository, 9));
+                    nativeBannerAdRepository.fillCache();
+                } else {
+                    String iconUrl = tapsellNativeBannerModel.getAdSuggestion().getIconUrl();
+                    Context context = nativeBannerAdRepository.context;
+                    ir.tapsell.sdk.nativeads.d_2.a(context, iconUrl, nativeBannerAdRepository);
+                    String imageUrl = tapsellNativeBannerModel.getAdSuggestion().getCreative().getLandscapeStaticImageUrl();
+                    String logTag = "RepositoryManager";
+                    Logger2.info(true, logTag, "use landscape image");
+                    // The landscape image is preferred and portrait is used when it is null. The
+                    // landscape log line is written either way.
+                    if (imageUrl == null) {
+                        imageUrl = tapsellNativeBannerModel.getAdSuggestion().getCreative().getPortraitStaticImageUrl();
+                        Logger2.info(true, logTag, "use portrait image");
+                    }
+                    ir.tapsell.sdk.nativeads.d_2.a(context, imageUrl, nativeBannerAdRepository);
+                }
+                // With maxRequests above one, a follow-up with the same request is queued on the
+                // executor. This happens after both success and failure.
+                if (maxRequests <= 1) {
+                    Logger2.info(false, "RepositoryManager", "handleRemainingRequests: No other requests needed");
+                    return;
+                }
+                AppExecutors.execute(new androidx.constraintlayout.motion.widget.a_2(14, nativeBannerAdRepository, requestParam2));
+            }
+
+            @Override
+            public final void onFailed(String error) {
+                NativeBannerAdRepository nativeBannerAdRepository = NativeBannerAdRepository.this;
+                nativeBannerAdRepository.onRequestFailed(error);
+                if (nativeBannerAdRepository.maxRequests <= 1) {
+                    Logger2.info(false, "RepositoryManager", "handleRemainingRequests: No other requests needed");
+                    return;
+                }
+                AppExecutors.execute(new androidx.constraintlayout.motion.widget.a_2(14, nativeBannerAdRepository, requestParam2));
+            }
+        };
+        Logger2.debug(false, "AdManager", "request native banner ad ...");
+        SingletonHolder.getInstance();
+        NativeBannerSuggestionCallback nativeBannerSuggestionCallback =
+                new NativeBannerSuggestionCallback(context, callback);
+        NativeBannerResponseCallback responseCallback = new NativeBannerResponseCallback(nativeBannerSuggestionCallback);
+        Logger2.debug(false, "WebServices", "getNativeBannerSuggestions");
+        // Always STREAMED; the request's own cacheType is not sent.
+        CacheTypeEnum cacheType = CacheTypeEnum.STREAMED;
+        String userId = ir.tapsell.sdk.utils.d_2.a().b();
+        HashMap<String, String> extras = requestParam.extras;
+        String requestZoneId = requestParam.zoneId;
+        RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestZoneId, cacheType, userId, extras);
+        ((ir.tapsell.sdk.h.a_2) ApiClient.getService()).b(Logger2.getAppKey(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
+    }
+
+    protected NativeBannerAdRepository() {
+        // Passes a null context, zone and size, and 0.
+        super(null, null, null, 0);
+    }
+}

@@ -1,0 +1,18 @@
+package androidx.profileinstaller;
+
+import android.icu.util.TimeZone;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class a_2 {
+
+    public static void n(CompletableFuture future, Object value) {
+        future.complete(value);
+    }
+
+    public static TimeZone d() {
+        // ICU zone with ID UTC, so results carry no local offset or daylight shift.
+        return TimeZone.getTimeZone("UTC");
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.auth.client;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import common.ObjectHelper;
+
+import java.util.Arrays;
+
+/**
+ * Option set with no fields, so one shared DEFAULT instance can stand for every instance.
+ */
+public final class EmptyOptions implements api.ApiSpec.Options {
+
+    @NonNull
+    public static final EmptyOptions DEFAULT;
+
+    static {
+        DEFAULT = new EmptyOptions();
+    }
+
+
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof EmptyOptions)) {
+            return false;
+        }
+        // Every comparison is null against null, so any two instances are equal.
+        return ObjectHelper.equal(null, null) && ObjectHelper.equal(null, null) && ObjectHelper.equal(null, null)
+                && ObjectHelper.equal(null, null) && ObjectHelper.equal(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Builds the same fixed array every time, so all instances share one hash, consistent with
+        // equals.
+        Object[] values = new Object[9];
+        Boolean value = Boolean.FALSE;
+        values[0] = value;
+        values[1] = value;
+        values[2] = null;
+        values[3] = value;
+        values[4] = value;
+        values[5] = null;
+        values[6] = null;
+        values[7] = null;
+        values[8] = null;
+        return Arrays.hashCode(values);
+    }
+}

@@ -1,0 +1,79 @@
+package app.reporting;
+
+import android.content.Context;
+import android.os.Looper;
+
+import e.Logger2;
+
+import ir.tapsell.sdk.sentry.model.SentryEventPayload;
+import ir.tapsell.sdk.utils.ConfigUtils;
+
+import n0.SentryClient;
+
+/**
+ * Reports uncaught exceptions whose top frame lies in the ir.tapsell.sdk package. It then either
+ * swallows them on background threads or passes them to the previous handler.
+ */
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
+    public final Context context;
+    public final Thread.UncaughtExceptionHandler defaultHandler;
+    public final SentryManager manager;
+
+    public CrashHandler(SentryManager sentryManager, Context context2, Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
+        this.manager = sentryManager;
+        this.context = context2;
+        this.defaultHandler = uncaughtExceptionHandler;
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable th) {
+        boolean z;
+        this.manager.getClass();
+        StackTraceElement[] stackTrace = (th.getCause() == null ? th : th.getCause()).getStackTrace();
+        for (StackTraceElement stackTraceElement : stackTrace) {
+            System.out.println(stackTraceElement.toString());
+        }
+        // Only the first frame of the direct cause (or of th) decides attribution.
+        if (stackTrace[0].toString().contains("ir.tapsell.sdk")) {
+            z = true;
+        } else {
+            z = false;
+        }
+        Logger2.log(false, "SentryManager", "Uncaught exception on thread " + thread.getName() + " - Caused by Tapsell? " + (z ? "Yes" : "No"));
+        if (z) {
+            try {
+                String str = null;
+                if (ConfigUtils.getConfig() != null) {
+                    str = ConfigUtils.getConfig().getSentryURL();
+                }
+                String buildAuthHeader = SentryManager.buildAuthHeader(str);
+                SentryEventBuilder sentryEventBuilder = this.manager.eventBuilder;
+                Context context2 = this.context;
+                // Uses the built-in endpoint and key when no URL is configured or the URL does not
+                // match the expected pattern.
+                if (str == null || buildAuthHeader == null) {
+                    sentryEventBuilder.getClass();
+                    str = "https://SENTRY_KEY@sentry.example/api/63/store/";
+                    buildAuthHeader = "Sentry sentry_version=7,sentry_client=sentry-java/1.7.14-548f5,sentry_key=SENTRY_KEY";
+                }
+                SentryEventPayload payload = SentryEventBuilder.buildExceptionEvent(context2, th, SentryLevel.ERROR);
+                SentryClient.sendEvent(str, buildAuthHeader, payload);
+            } catch (Throwable th2) {
+                Logger2.error(th2.getMessage(), th2);
+            }
+        }
+        // SDK crashes off the main thread are swallowed, so that thread ends but the process keeps
+        // running. Main-thread crashes still reach the default handler.
+        if (z && !thread.equals(Looper.getMainLooper().getThread())) {
+            Logger2.log(false, "SentryManager", "Tapsell related crash on background thread. Application will continue");
+            return;
+        }
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
+        if (uncaughtExceptionHandler != null) {
+            // Reinstalls the previous handler before delegating, so this handler is no longer the
+            // default afterwards.
+            Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler);
+            uncaughtExceptionHandler.uncaughtException(thread, th);
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package ir.tapsell.plus.j.mintegral;
+
+import com.mbridge.msdk.interstitialvideo.out.InterstitialVideoListener;
+import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler;
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.RewardInfo;
+
+import ir.tapsell.plus.AdLoadCallback;
+import ir.tapsell.plus.Logger;
+import ir.tapsell.plus.MainThreadPoster;
+import ir.tapsell.plus.adnetwork.base.AdNetworkError;
+import ir.tapsell.plus.adnetwork.AdNetworkEvent;
+import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
+import ir.tapsell.plus.adnetwork.AdNetworkResponse;
+import ir.tapsell.plus.adnetwork.base.interstitial.BaseInterstitialNetwork;
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.model.show.AdNetworkShowParams;
+
+/**
+ * Interstitial ad type backed by MBInterstitialVideoHandler. The handler only exists after a load
+ * has run, and show depends on it.
+ */
+public class MintegralInterstitialAdapter extends BaseInterstitialNetwork {
+
+    MBInterstitialVideoHandler interstitialHandler;
+
+    // Entry points used by the posted runnables and the listener callbacks.
+    public static void notifyShowFailed(MintegralInterstitialAdapter adapter, AdNetworkError error) {
+        adapter.reportShowError(error);
+    }
+
+    public static void runPlayAd(MintegralInterstitialAdapter adapter) {
+        adapter.playAd();
+    }
+
+    public static void runLoad(MintegralInterstitialAdapter adapter, GeneralAdRequestParams requestParams) {
+        adapter.beginLoad(requestParams);
+    }
+
+    public static void notifyLoadFailed(MintegralInterstitialAdapter adapter, AdNetworkError error) {
+        adapter.reportLoadError(error);
+    }
+
+    public static void notifyAdClosed(MintegralInterstitialAdapter adapter, AdNetworkEvent event) {
+        adapter.reportClosed(event);
+    }
+
+    public static void notifyAdShown(MintegralInterstitialAdapter adapter, AdNetworkEvent event) {
+        adapter.reportShown(event);
+    }
+
+    public static void notifyLoadSuccess(MintegralInterstitialAdapter adapter, AdNetworkResponse response) {
+        adapter.reportLoaded(response);
+    }
+
+    private void beginLoad(GeneralAdRequestParams requestParams) {
+        loadInterstitial(requestParams);
+    }
+
+    @Override
+    public void requestAd(GeneralAdRequestParams requestParams, AdNetworkRequestCallback adNetworkRequestCallback) {
+        super.requestAd(requestParams, adNetworkRequestCallback);
+        Logger.log(false, "MintegralInterstitial", "requestInterstitialAd() Called.");
+
+        // The unit id must be present in the extra params. Without it, nothing is loaded and a
+        // load error is reported at once.
+        if (requestParams.getExtraParams() != null
+                && requestParams.getExtraParams().get("unitId") != null) {
+            // The actual load is posted through MainThreadPoster rather than run on the calling
+            // thread.
+            MainThreadPoster.post(new AdLoadCallback(4, this, requestParams));
+        } else {
+            Logger.error("MintegralInterstitial", "onRequestFailed: couldn't find unit id.");
+            reportLoadError(new AdNetworkError(requestParams.getAdNetworkZoneId(),
+                    AdNetworkEnum.MINTEGRAL, "onRequestFailed: couldn't find unit id."));
+        }
+    }
+
+    /**
+     * Runs only after requestAd has seen a non-null unitId. A later request replaces
+     * interstitialHandler and its listener.
+     */
+    private void loadInterstitial(GeneralAdRequestParams requestParams) {
+        interstitialHandler = new MBInterstitialVideoHandler(requestParams.getActivity(),
+                requestParams.getAdNetworkZoneId(),
+                (String) requestParams.getExtraParams().get("unitId"));
+        interstitialHandler.setInterstitialVideoListener(new InterstitialVideoListener() {
+            // Left empty on purpose. Success is reported only from onVideoLoadSuccess.
+            @Override
+            public void onLoadSuccess(MBridgeIds mBridgeIds) {
+
+            }
+
+            @Override
+            public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
+                // The error carries the zone id, the network, and the SDK message prefixed with
+                // "onVideoLoadFail: ".
+                notifyLoadFailed(MintegralInterstitialAdapter.this,
+                        new AdNetworkError(requestParams.getAdNetworkZoneId(),
+                                AdNetworkEnum.MINTEGRAL, "onVideoLoadFail: " + s));
+            }
+
+            @Override
+            public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
+                Logger.log(false, "MintegralInterstitial", "onVideoLoadSuccess");
+                notifyLoadSuccess(MintegralInterstitialAdapter.this,
+                        new MintegralLoadedEvent(requestParams.getAdNetworkZoneId()));
+            }
+
+            @Override
+            public void onShowFail(MBridgeIds mBridgeIds, String s) {
+                Logger.error("MintegralInterstitial", "onShowFail " + s);
+                notifyShowFailed(MintegralInterstitialAdapter.this,
+                        new AdNetworkError(requestParams.getAdNetworkZoneId(),
+                                AdNetworkEnum.MINTEGRAL, s));
+            }
+
+            @Override
+            public void onAdShow(MBridgeIds mBridgeIds) {
+                notifyAdShown(MintegralInterstitialAdapter.this,
+                        new AdNetworkEvent(requestParams.getAdNetworkZoneId()));
+            }
+
+            @Override
+            public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
+                Logger.log(false, "MintegralInterstitial", "onAdClose");
+                // Close is always reported here. Unlike rewarded video, rewardInfo is not
+                // inspected.
+                notifyAdClosed(MintegralInterstitialAdapter.this,
+                        new AdNetworkEvent(requestParams.getAdNetworkZoneId()));
+            }
+
+            // The reward-on-close, end card and completion callbacks are deliberately no-ops for
+            // interstitials.
+            @Override
+            public void onAdCloseWithIVReward(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
+
+            }
+
+            @Override
+            public void onEndcardShow(MBridgeIds mBridgeIds) {
+
+            }
+
+            @Override
+            public void onVideoComplete(MBridgeIds mBridgeIds) {
+
+            }
+
+            @Override
+            public void onVideoAdClicked(MBridgeIds mBridgeIds) {
+                Logger.log(false, "MintegralInterstitial", "onVideoAdClicked");
+            }
+        });
+        // The listener is attached before load() so that load results reach it.
+        interstitialHandler.load();
+    }
+
+    @Override
+    public void showAd(AdNetworkShowParams showParams) {
+        super.showAd(showParams);
+        Logger.log(false, "MintegralInterstitial", "showInterstitialAd() called.");
+        // Checks run in order: a null handler means no request was made, then the SDK must report
+        // the ad as ready. Only then is playback posted.
+        if (interstitialHandler == null) {
+            Logger.error("MintegralInterstitial", "Trying to show ad before requesting.");
+            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(),
+                    AdNetworkEnum.MINTEGRAL, "Trying to show ad before requesting it."));
+        } else if (!interstitialHandler.isReady()) {
+            Logger.error("MintegralInterstitial", "Ad is not ready.");
+            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(),
+                    AdNetworkEnum.MINTEGRAL, "Ad is not ready"));
+        } else {
+            // Playback goes through MainThreadPoster, which calls back into runPlayAd, rather than
+            // calling show directly.
+            MainThreadPoster.post(new PlayAdRunnable(this, 1));
+        }
+    }
+
+    /**
+     * Only reached after showAd has confirmed the handler is non-null and ready.
+     */
+    private void playAd() {
+        interstitialHandler.show();
+    }
+}
