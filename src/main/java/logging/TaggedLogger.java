@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import support.TagLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 public final class TaggedLogger {
     public final String prefix;
@@ -35,7 +35,7 @@ public final class TaggedLogger {
             this.prefix = prefix.toString();
         }
         this.tag = tag;
-        new TagLogger(tag);
+        new GmsLogger(tag);
         // Lowest priority that is loggable for this tag, or ASSERT + 1 if none is.
         int level = Log.VERBOSE;
         while (level <= Log.ASSERT && !Log.isLoggable(this.tag, level)) {

@@ -1,5 +1,7 @@
 package androidx.profileinstaller;
 
+import java.lang.reflect.Field;
+
 public final class b_2 implements Runnable {
 
     public final Object c;
@@ -26,14 +28,25 @@ public final class b_2 implements Runnable {
         Object target = this.d;
         // kind selects which receiver gets the number and payload
         switch(kind) {
-            // Kind 0 goes to DeviceProfileWriter; any other kind goes to the diagnostics callback,
+            // Kind 0 goes to the DeviceProfileWriter's diagnostics callback; any other kind to the callback itself,
             // so target must match that type or the cast throws.
             case 0:
-                DeviceProfileWriter.a((DeviceProfileWriter) target, number, payload);
+                diagnosticsOf((DeviceProfileWriter) target).onResultReceived(number, payload);
                 return;
             default:
-                ProfileInstaller.a((ProfileInstaller.DiagnosticsCallback) target, number, payload);
+                ((ProfileInstaller.DiagnosticsCallback) target).onResultReceived(number, payload);
                 return;
+        }
+    }
+
+    /** The writer's diagnostics callback, which it keeps in a private field. */
+    private static ProfileInstaller.DiagnosticsCallback diagnosticsOf(DeviceProfileWriter writer) {
+        try {
+            Field field = DeviceProfileWriter.class.getDeclaredField("mDiagnostics");
+            field.setAccessible(true);
+            return (ProfileInstaller.DiagnosticsCallback) field.get(writer);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

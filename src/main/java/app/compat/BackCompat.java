@@ -1,8 +1,7 @@
 package app.compat;
 
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
-
-import androidx.appcompat.app.g_2;
 
 /**
  * {@link OnBackInvokedCallback} 回调。
@@ -13,7 +12,7 @@ public final class BackCompat {
      * Registers at overlay priority, so this observer is offered back events ahead of
      * default-priority callbacks.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, g_2 observer) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback observer) {
         dispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_OVERLAY, observer);
     }

@@ -3,7 +3,7 @@ package app.functions;
 /**
  * Represents a function with zero arguments.
  */
-public interface Function0<R> extends lambda.FunctionType<R> {
+public interface Function0<R> extends kotlin.Function<R> {
 
     /**
      * Calls this function with zero arguments and returns the result.

@@ -3,7 +3,7 @@ package app.functions;
 /**
  * Represents a function with 4 arguments.
  */
-public interface Function4<P1, P2, P3, P4,  R> extends lambda.FunctionType<R> {
+public interface Function4<P1, P2, P3, P4,  R> extends kotlin.Function<R> {
 
     /**
      * Calls this function with 4 arguments and returns the result.

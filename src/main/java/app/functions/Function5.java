@@ -3,5 +3,5 @@ package app.functions;
 /**
  * Represents a function with 5 arguments.
  */
-public interface Function5<P1, P2, P3, P4, P5,  R> extends lambda.FunctionType<R> {
+public interface Function5<P1, P2, P3, P4, P5,  R> extends kotlin.Function<R> {
 }

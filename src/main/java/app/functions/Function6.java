@@ -3,5 +3,5 @@ package app.functions;
 /**
  * Represents a function with 6 arguments.
  */
-public interface Function6<P1, P2, P3, P4, P5, P6,  R> extends lambda.FunctionType<R> {
+public interface Function6<P1, P2, P3, P4, P5, P6,  R> extends kotlin.Function<R> {
 }

@@ -9,12 +9,13 @@ public final class ConnectionOptions implements api.ApiSpec.Options {
 
     @Override
     public final boolean equals(@Nullable Object obj) {
-        throw null;
+        // No fields: any two instances are equal, as with EmptyOptions.
+        return obj instanceof ConnectionOptions;
     }
 
     @Override
     public final int hashCode() {
-        throw null;
+        return ConnectionOptions.class.getName().hashCode();
     }
 
 }

@@ -3,7 +3,7 @@ package app.auth.client;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -29,8 +29,8 @@ public final class EmptyOptions implements api.ApiSpec.Options {
             return false;
         }
         // Every comparison is null against null, so any two instances are equal.
-        return ObjectHelper.equal(null, null) && ObjectHelper.equal(null, null) && ObjectHelper.equal(null, null)
-                && ObjectHelper.equal(null, null) && ObjectHelper.equal(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null)
+                && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override

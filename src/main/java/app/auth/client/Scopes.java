@@ -11,7 +11,7 @@ public final class Scopes {
         DEFAULT_OPTIONS = new OptionsKey();
 
         new ClientFactory();
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -1,0 +1,7 @@
+package app.auth.client;
+
+/**
+ * Key that Scopes creates once for its default options.
+ */
+public final class OptionsKey {
+}
