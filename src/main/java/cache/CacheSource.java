@@ -3,48 +3,47 @@ package cache;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import stream.BufferedByteSink;
-import stream.BufferedByteSinkImpl;
-import stream.BufferedByteSource;
-import stream.ByteSource;
-import stream.DataBuffer;
-import stream.IoTimeout;
-
-import util.EmptyResponseBody;
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.CacheRequest;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Copies every byte read into cacheSink; the sink is closed at end of stream, and the editor is
  * called instead on a read error or early close.
  */
-public final class CacheSource implements ByteSource {
-    public final BufferedByteSource source;
-    public final CacheWriter editor;
-    public final BufferedByteSink cacheSink;
+public final class CacheSource implements Source {
+    public final BufferedSource source;
+    public final CacheRequest editor;
+    public final BufferedSink cacheSink;
     /**
      * Set once, so the sink close or editor call happens at most once.
      */
     public boolean closed;
 
-    public CacheSource(BufferedByteSource sourceSink, okhttp3.c_2.b_2 editor, BufferedByteSinkImpl cacheSink) {
+    public CacheSource(BufferedSource sourceSink, CacheRequest editor, BufferedSink cacheSink) {
         this.source = sourceSink;
         this.editor = editor;
         this.cacheSink = cacheSink;
     }
 
     @Override
-    public IoTimeout timeout() {
+    public Timeout timeout() {
         return this.source.timeout();
     }
 
     @Override
-    public long read(DataBuffer sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         long read;
         try {
             read = this.source.read(sink, byteCount);
         } catch (IOException e) {
             if (!this.closed) {
                 this.closed = true;
-                ((okhttp3.c_2.b_2) this.editor).a();
+                this.editor.abort();
             }
 
             throw e;
@@ -59,7 +58,7 @@ public final class CacheSource implements ByteSource {
             return -1L;
         } else {
             // Copy the bytes just read into the cache sink.
-            sink.copyTo(this.cacheSink.buffer(), sink.size - read, read);
+            sink.copyTo(this.cacheSink.buffer(), sink.size() - read, read);
             this.cacheSink.emitCompleteSegments();
             return read;
         }
@@ -68,17 +67,13 @@ public final class CacheSource implements ByteSource {
     @Override
     public void close() throws IOException {
         if (!this.closed) {
-            boolean discarded = false;
-            try {
-                // Closing early first tries to drain the rest within 100 ms, through this class,
-                // so the cached copy can still finish.
-                discarded = EmptyResponseBody.discard(this, 100, TimeUnit.MILLISECONDS);
-            } catch (IOException e) {
-                // A failed discard is handled like an incomplete one.
-            }
-            if (!discarded) {
+            // Closing early first tries to drain the rest within 100 ms, through this class,
+            // so the cached copy can still finish. A failed discard counts as an incomplete one.
+            boolean discarded = Util.discard(this, 100, TimeUnit.MILLISECONDS);
+            // A read error inside the discard has already aborted the edit.
+            if (!discarded && !this.closed) {
                 this.closed = true;
-                ((okhttp3.c_2.b_2) this.editor).a();
+                this.editor.abort();
             }
         }
 

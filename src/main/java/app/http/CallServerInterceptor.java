@@ -4,16 +4,19 @@ import java.io.IOException;
 import java.net.ProtocolException;
 
 import okhttp3.Interceptor;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.HttpMethod;
+import okhttp3.internal.http.RealResponseBody;
 
 import network.connection.Exchange;
-import io.BufferedRequestSink;
-import io.BufferedResponseSource;
-import io.Sink;
-import io.Source;
-import log.Logger2;
-import util.EmptyResponseBody;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Last step of the chain: it sends the request over the exchange set up earlier and reads the
@@ -45,7 +48,7 @@ public final class CallServerInterceptor implements Interceptor {
     }
 
     Response.Builder responseBuilder = null;
-    if (Logger2.permitsRequestBody(request.method) && request.body != null) {
+    if (HttpMethod.permitsRequestBody(request.method()) && request.body() != null) {
       // If there's a "Expect: 100-continue" header on the request, wait for a "HTTP/1.1 100
       // Continue" response before transmitting the request body. If we don't get that, return
       // what we did get (such as a 4xx response) without ever transmitting the request body.
@@ -64,7 +67,7 @@ public final class CallServerInterceptor implements Interceptor {
 
         // A duplex body is written but its sink is left open so it can keep streaming.
         // finishRequest is skipped below for the same reason.
-        if (request.body.isDuplex()) {
+        if (request.body().isDuplex()) {
           try {
             httpCodec.flushRequest();
           } catch (IOException e) {
@@ -72,28 +75,29 @@ public final class CallServerInterceptor implements Interceptor {
             throw e;
           }
           exchange1.isDuplex = true;
-          long contentLength = request.body.contentLength();
+          long contentLength = request.body().contentLength();
           Sink sink = httpCodec.createRequestBody(request, contentLength);
           Exchange.RequestBodySink requestBodySink = exchange1.new RequestBodySink(sink, contentLength);
-          request.body.writeTo(new BufferedRequestSink(requestBodySink));
+          request.body().writeTo(Okio.buffer(requestBodySink));
         }
         else {
           exchange1.isDuplex = false;
-          long contentLength = request.body.contentLength();
+          long contentLength = request.body().contentLength();
           Sink sink = httpCodec.createRequestBody(request, contentLength);
           Exchange.RequestBodySink requestBodySink = exchange1.new RequestBodySink(sink, contentLength);
-          BufferedRequestSink bufferedRequestBody = new BufferedRequestSink(requestBodySink);
-          request.body.writeTo(bufferedRequestBody);
+          BufferedSink bufferedRequestBody = Okio.buffer(requestBodySink);
+          request.body().writeTo(bufferedRequestBody);
           // Closing the sink ends the body before finishRequest.
           bufferedRequestBody.close();
         }
 
       }
       else {
-        // The server answered without 100 Continue, so the body was never sent. When the
-        // connection has no handshake, it is closed to new streams.
+        // The server answered without 100 Continue, so the body was never sent. A connection
+        // that is not multiplexed (HTTP/1) is left inconsistent and is closed to new streams.
         exchange1.streamAllocator.codecFinished(exchange1, true, false, null);
-        if (!(exchange1.connection().handshake != null)) {
+        Protocol protocol = exchange1.connection().protocol;
+        if (protocol != Protocol.HTTP_2 && protocol != Protocol.H2_PRIOR_KNOWLEDGE) {
           httpCodec.connection().noNewStreams();
         }
       }
@@ -103,7 +107,7 @@ public final class CallServerInterceptor implements Interceptor {
       exchange1.streamAllocator.codecFinished(exchange1, true, false, null);
     }
 
-    if (request.body == null || !request.body.isDuplex()) {
+    if (request.body() == null || !request.body().isDuplex()) {
       try {
         httpCodec.finishRequest();
       } catch (IOException e) {
@@ -117,37 +121,37 @@ public final class CallServerInterceptor implements Interceptor {
       responseBuilder = exchange1.readResponseHeaders(false);
     }
 
-    responseBuilder.request = request;
-    responseBuilder.protocol = exchange1.connection().protocol;
-    responseBuilder.sentRequestAtMillis = sentRequestMillis;
-    responseBuilder.receivedResponseAtMillis = System.currentTimeMillis();
+    responseBuilder.request(request);
+    responseBuilder.protocol(exchange1.connection().protocol);
+    responseBuilder.sentRequestAtMillis(sentRequestMillis);
+    responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
 
 
     Response response = responseBuilder.build();
-    int code = response.code;
+    int code = response.code();
     if (code == 100) {
       // A 100 Continue arrived; read the actual response headers.
       responseBuilder = exchange1.readResponseHeaders(false);
 
-        responseBuilder.request = request;
-        responseBuilder.protocol = exchange1.connection().protocol;
-        responseBuilder.sentRequestAtMillis = sentRequestMillis;
-        responseBuilder.receivedResponseAtMillis = System.currentTimeMillis();
+        responseBuilder.request(request);
+        responseBuilder.protocol(exchange1.connection().protocol);
+        responseBuilder.sentRequestAtMillis(sentRequestMillis);
+        responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
 
 
       response = responseBuilder.build();
-      code = response.code;
+      code = response.code();
     }
 
     Response.Builder builder;
     if (forWebSocket && code == 101) {
       // Upgrade response: give it an empty body.
-      builder = new Response.Builder(response);
+      builder = response.newBuilder();
 
-        builder.body = EmptyResponseBody.EMPTY;
+        builder.body(Util.EMPTY_RESPONSE);
 
     } else {
-      builder = new Response.Builder(response);
+      builder = response.newBuilder();
         RealResponseBody realResponseBody;
         try {
 
@@ -158,28 +162,28 @@ public final class CallServerInterceptor implements Interceptor {
                 long contentLength = httpCodec.reportedContentLength(response);
                 Source rawResponseBody = httpCodec.openResponseBody(response);
                 Exchange.ResponseBodySource responseBodySource = exchange1.new ResponseBodySource(rawResponseBody, contentLength);
-                BufferedResponseSource bufferedResponseBody = new BufferedResponseSource(responseBodySource);
+                BufferedSource bufferedResponseBody = Okio.buffer(responseBodySource);
                 realResponseBody = new RealResponseBody(contentType, contentLength, bufferedResponseBody);
 
         } catch (IOException e) {
             exchange1.exchangeFailed(e);
             throw e;
         }
-      builder.body = realResponseBody;
+      builder.body(realResponseBody);
     }
     response = builder.build();
 
     // Connection: close on either the request or the response stops further streams on this
     // connection.
-    if ("close".equalsIgnoreCase(response.request.header("Connection"))
+    if ("close".equalsIgnoreCase(response.request().header("Connection"))
             || "close".equalsIgnoreCase(response.header("Connection"))) {
       httpCodec.connection().noNewStreams();
     }
 
     // 204 and 205 must not carry a body. An unknown length of -1 passes this check.
-    if ((code == 204 || code == 205) && response.body.contentLength() > 0) {
+    if ((code == 204 || code == 205) && response.body().contentLength() > 0) {
       throw new ProtocolException(
-          "HTTP " + code + " had non-zero Content-Length: " + response.body.contentLength());
+          "HTTP " + code + " had non-zero Content-Length: " + response.body().contentLength());
     }
 
     return response;

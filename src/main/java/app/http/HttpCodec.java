@@ -8,8 +8,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import network.connection.RealConnection;
-import io.Sink;
-import io.Source;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Writes one request and reads its response. CallServerInterceptor writes the headers, then the

@@ -9,27 +9,26 @@ import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nullable;
 
-import okhttp3.e_2;
-import okhttp3.o_2;
-import okhttp3.w_2;
-import okhttp3.y_2;
-import okhttp3.z_2;
-import timing.Watchdog;
-import util.IoUtils;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Route;
+import okhttp3.internal.Util;
+import okio.AsyncTimeout;
 
 /**
  * Tracks one call's connection and its current exchange. Every mutable field here is read and
  * written under the connectionPool monitor.
  */
 public final class StreamAllocator {
-    public final w_2 client;
+    public final OkHttpClient client;
     public final ConnectionPool connectionPool;
-    public final e_2 call;
+    public final Call call;
     @Nullable public Object callStackTrace;
-    public final o_2 eventListener;
+    public final EventListener eventListener;
 
     public RouteSelector routeSelector;
-    public z_2 route;
+    public Route route;
     @Nullable public Exchange codec;
     public RealConnection connection;
     public boolean reportedAcquired;
@@ -40,19 +39,20 @@ public final class StreamAllocator {
     public boolean timeoutReported;
 
 
-    public StreamAllocator(w_2 client, y_2 call) {
+    // The pool is handed in: the client's own okhttp3.ConnectionPool keeps OkHttp's connections.
+    public StreamAllocator(OkHttpClient client, ConnectionPool connectionPool, Call call) {
         this.client = client;
-        this.connectionPool = (ConnectionPool) client.r.delegate;
+        this.connectionPool = connectionPool;
         this.call = call;
-        this.eventListener = (o_2) client.f.a;
+        this.eventListener = client.eventListenerFactory().create(call);
 
-        // The watchdog starts with a zero timeout; maybeReleaseConnection asks timeout.exit()
+        // The watchdog takes the client's call timeout; maybeReleaseConnection asks timeout.exit()
         // whether the call ended by timing out.
-        timeout.timeout(0, TimeUnit.MILLISECONDS);
+        timeout.timeout(client.callTimeoutMillis(), TimeUnit.MILLISECONDS);
     }
 
     // Cancels the call once the timeout fires.
-    public final Watchdog timeout = new Watchdog() {
+    public final AsyncTimeout timeout = new AsyncTimeout() {
         @Override public final void timedOut() {
             StreamAllocator.this.cancel();
         }
@@ -86,7 +86,7 @@ public final class StreamAllocator {
 
         // The socket is closed after the pool lock is dropped, so no socket I/O runs while other
         // calls wait on the pool.
-        IoUtils.closeQuietly(socket);
+        Util.closeQuietly(socket);
         if (releasedConnection != null) {
             eventListener.getClass();
         }
@@ -131,7 +131,7 @@ public final class StreamAllocator {
         if (codecToCancel != null) {
             codecToCancel.codec.cancel();
         } else if (connectionToCancel != null) {
-            IoUtils.closeQuietly(connectionToCancel.rawSocket);
+            Util.closeQuietly(connectionToCancel.rawSocket);
         }
     }
 
