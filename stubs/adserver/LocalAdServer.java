@@ -1,5 +1,8 @@
 package adserver;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -9,8 +12,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the ad servers the SDK pieces call (the Tapsell SDK's API, the Tapsell Plus API and
@@ -30,6 +36,12 @@ public class LocalAdServer {
 
     /** Each request as "METHOD path" followed by its body, in the order received. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+
+    /** The headers of each request, in the same order as {@link #requests}. */
+    public final List<Headers> requestHeaders = new CopyOnWriteArrayList<>();
+
+    private final Set<String> issuedTokens = ConcurrentHashMap.newKeySet();
+    private final AtomicInteger issued = new AtomicInteger();
 
     private final HttpServer server;
 
@@ -59,14 +71,72 @@ public class LocalAdServer {
     private void dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        requestHeaders.add(exchange.getRequestHeaders());
         requests.add(exchange.getRequestMethod() + " " + path + (body.isEmpty() ? "" : "\n" + body));
-        String answer = answer(exchange.getRequestMethod(), path, body);
+        int[] status = {200};
+        String answer = sdkAnswer(exchange.getRequestHeaders(), path, body, status);
+        if (answer == null) {
+            answer = answer(exchange.getRequestMethod(), path, body);
+        }
         byte[] bytes = (answer == null ? "{\"error\":\"unknown endpoint\"}" : answer)
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+        exchange.sendResponseHeaders(answer == null ? 404 : status[0], bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * The Tapsell SDK's API, or null for another path; status[0] takes an error's code. Settings:
+     * "developerKey" (when set, the only key given a token), "iabEnabled", "sentryUrl",
+     * "zone.ZONE" (the creative type of the zone's direct ads; a zone without it is unknown) and
+     * "expiration.ZONE" (how long its ads may wait to be shown, in ms).
+     */
+    private String sdkAnswer(Headers headers, String path, String body, int[] status) {
+        switch (path) {
+            case "/token":
+                String key = headers.getFirst("developer-key");
+                String allowed = settings.get("developerKey");
+                if (key == null || key.isEmpty() || (allowed != null && !allowed.equals(key))) {
+                    status[0] = 401;
+                    return "{\"message\":\"Unknown developer key.\"}";
+                }
+                String token = "token-" + issued.incrementAndGet();
+                issuedTokens.add(token);
+                return "{\"token\":\"" + token + "\"}";
+            case "/sdk/configuration":
+                return "{\"iabEnabled\":" + Boolean.parseBoolean(settings.get("iabEnabled"))
+                        + ",\"sentryUrl\":" + (settings.containsKey("sentryUrl") ? "\"" + settings.get("sentryUrl") + "\"" : null) + "}";
+            case "/suggestions/direct":
+            case "/suggestions/native-banner":
+                if (!issuedTokens.contains(String.valueOf(headers.getFirst("authorization")))) {
+                    status[0] = 401;
+                    return "{\"message\":\"Invalid token.\"}";
+                }
+                String zoneId = JsonParser.parseString(body).getAsJsonObject().get("zoneId").getAsString();
+                String creativeType = settings.get("zone." + zoneId);
+                if (creativeType == null) {
+                    status[0] = 400;
+                    return "{\"message\":\"Unknown zone: " + zoneId + "\"}";
+                }
+                JsonObject suggestion = new JsonObject();
+                suggestion.addProperty("suggestionId",
+                        UUID.nameUUIDFromBytes((zoneId + "#" + requests.size()).getBytes(StandardCharsets.UTF_8)).toString());
+                JsonObject creative = new JsonObject();
+                if (path.endsWith("direct")) {
+                    creative.addProperty("type", creativeType);
+                    if (settings.containsKey("expiration." + zoneId)) {
+                        suggestion.addProperty("expirationTimeInMillis", Long.parseLong(settings.get("expiration." + zoneId)));
+                    }
+                } else {
+                    suggestion.addProperty("iconUrl", baseUrl() + "images/" + zoneId + "-icon.png");
+                    creative.addProperty("landscapeStaticImageUrl", baseUrl() + "images/" + zoneId + "-landscape.png");
+                }
+                suggestion.add("creative", creative);
+                return "{\"suggestions\":[" + suggestion + "]}";
+            default:
+                return null;
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import config.ApiKeyStore;
 
-import executors.AppExecutors;
+import executor.AppExecutors;
 
 import ir.tapsell.sdk.api.ApiService;
 
@@ -26,23 +26,19 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import tls.TlsPlatform;
-
 public final class ApiClientFactory {
 
-    public static final v1.a_2 loggingInterceptor;
+    public static final HttpLoggingInterceptor loggingInterceptor;
 
     static {
-        v1.a_2.a_3 level = v1.a_2.a_3.NONE;
-        v1.a_2 interceptor = new v1.a_2();
-        if (level == null) {
-            throw new NullPointerException("level == null. Use Level.NONE instead.");
-        }
-        interceptor.c = level;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(level);
         loggingInterceptor = interceptor;
     }
 
@@ -62,7 +58,7 @@ public final class ApiClientFactory {
             synchronized (Retrofit.class) {
                 retrofit = retrofitRef == null ? null : retrofitRef.get();
                 if (retrofit == null) {
-                    String serverUrl = "https://api.adservice.example/v2/";
+                    String serverUrl = System.getProperty("welvitor.adServer", "https://api.adservice.example/v2/");
 
                     retrofitRef = new WeakReference<>(retrofit = new Retrofit.Builder()
                             .client(buildHttpClient())
@@ -81,11 +77,11 @@ public final class ApiClientFactory {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
-        builder.a(new UserAgentInterceptor());
+        builder.addInterceptor(new UserAgentInterceptor());
 
-        builder.p = new TokenInterceptor();
+        builder.authenticator(new TokenInterceptor());
 
         // Before API 23, set a socket factory built on the platform's default trust manager.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -109,14 +105,13 @@ public final class ApiClientFactory {
                     if (trustManager == null) {
                         throw new NullPointerException("trustManager == null");
                     }
-                    builder.k = sslSocketFactory;
-                    builder.l = TlsPlatform.current.buildChainCleaner(trustManager);
+                    builder.sslSocketFactory(sslSocketFactory, trustManager);
                 }
             } catch (Exception e) {
                 Logger2.logError("Failed setting SSLFactory for prior 23 device");
             }
         }
-        return new OkHttpClient(builder);
+        return builder.build();
     }
 
     /**
@@ -149,21 +144,21 @@ public final class ApiClientFactory {
         @NonNull
         public final Response intercept(Interceptor.Chain chain) throws IOException{
 
-            Request requestOriginal = ((o1.f_2) chain).e;
+            Request requestOriginal = chain.request();
 
-            Request.Builder requestBuilder = new Request.Builder(requestOriginal);
+            Request.Builder requestBuilder = requestOriginal.newBuilder();
 
             String userAgent = ApiKeyStore.instance.userAgent;
 
 
             // A null user agent is sent as an empty value, so the header is always present.
-            requestBuilder.c.f("User-Agent", userAgent == null ? "" : userAgent);
+            requestBuilder.header("User-Agent", userAgent == null ? "" : userAgent);
 
-            requestBuilder.b(requestOriginal.b, requestOriginal.d);
+            requestBuilder.method(requestOriginal.method(), requestOriginal.body());
 
-            Request request = requestBuilder.a();
+            Request request = requestBuilder.build();
 
-            return ((o1.f_2) chain).a(request);
+            return chain.proceed(request);
         }
     }
 

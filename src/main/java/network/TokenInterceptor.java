@@ -12,6 +12,7 @@ import log.Logger2;
 
 import okhttp3.Authenticator;
 import okhttp3.Request;
+import okhttp3.Route;
 
 import retrofit2.Response;
 
@@ -25,7 +26,11 @@ public final class TokenInterceptor implements Authenticator {
      * ApiClientFactory.
      */
     @Override
-    public Request a(okhttp3.Response response) throws IOException {
+    public Request authenticate(Route route, okhttp3.Response response) throws IOException {
+        // A refused token request is not answered with another token request.
+        if (response.request().url().encodedPath().endsWith("/token")) {
+            return null;
+        }
 
         ApiService api = (ApiService) ApiClientFactory.createApi();
 
@@ -38,14 +43,14 @@ public final class TokenInterceptor implements Authenticator {
             // through Logger2.getAuthorization().
             Logger2.token = tokenKey;
 
-            SdkPreferences.getInstance().putString("authorization", tokenKey);
+            SdkPreferences.getInstance().saveString("authorization", tokenKey);
 
             // Now retry with refreshed token
-            Request retryRequest = response.a;
-            Request.Builder retryRequestBuilder = new Request.Builder(retryRequest);
-            retryRequestBuilder.c.f("authorization", Logger2.getAuthorization());
+            Request retryRequest = response.request();
+            Request.Builder retryRequestBuilder = retryRequest.newBuilder();
+            retryRequestBuilder.header("authorization", Logger2.getAuthorization());
 
-            return retryRequestBuilder.a();
+            return retryRequestBuilder.build();
         }
 
         // Returning null tells OkHttp not to retry the request.

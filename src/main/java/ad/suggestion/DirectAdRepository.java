@@ -13,8 +13,10 @@ import ir.tapsell.sdk.models.suggestions.BaseAdSuggestion;
 import ir.tapsell.sdk.models.suggestions.DirectAdSuggestion;
 import log.Logger2;
 import network.ApiClient;
-import report.ErrorReporter;
-import report.ReportLevel;
+import app.reporting.SentryLevel;
+import app.reporting.SentryManager;
+import ir.tapsell.sdk.api.ApiService;
+import ir.tapsell.sdk.utils.UserIdHelper;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -83,13 +85,13 @@ public final class DirectAdRepository extends AdCache<TapsellAd, DirectAdSuggest
             Logger2.error("WebServices", "ensureZoneId: ZoneId is null");
             // Only a sample of these errors is reported.
             if (new Random().nextInt(100) >= 70) {
-                ErrorReporter.getInstance().report(context, "ensureZoneId: ZoneId is null", ReportLevel.ERROR);
+                SentryManager.getInstance().captureEvent(context, "ensureZoneId: ZoneId is null", SentryLevel.ERROR);
             }
         }
-        String userId = ir.tapsell.sdk.utils.d_2.a().b();
+        String userId = UserIdHelper.getInstance().getUserId();
         CacheTypeEnum cacheType = requestParam.cacheType;
         HashMap<String, String> extras = requestParam.extras;
         RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestZoneId, cacheType, userId, extras);
-        ((ir.tapsell.sdk.h.a_2) ApiClient.getService()).a(Logger2.getAppKey(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
+        ((ApiService) ApiClient.getService()).getAllSuggestions(Logger2.getAppKey(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import executor.AppExecutors;
+import ir.tapsell.sdk.CacheSize;
+import ir.tapsell.sdk.api.ApiService;
 import ir.tapsell.sdk.models.AdTypeEnum;
 import ir.tapsell.sdk.models.CacheTypeEnum;
 import ir.tapsell.sdk.models.SdkPlatformEnum;
@@ -11,6 +13,8 @@ import ir.tapsell.sdk.models.requestModels.RequestAdSuggestionJsonParams;
 import ir.tapsell.sdk.models.suggestions.BaseAdSuggestion;
 import ir.tapsell.sdk.models.suggestions.NativeBannerAdSuggestion;
 import ir.tapsell.sdk.models.tapsellModel.TapsellNativeBannerAdModel;
+import ir.tapsell.sdk.nativeads.NativeImageFetcher;
+import ir.tapsell.sdk.utils.UserIdHelper;
 import log.Logger2;
 import network.ApiClient;
 
@@ -59,7 +63,7 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
                 } else {
                     String iconUrl = tapsellNativeBannerModel.getAdSuggestion().getIconUrl();
                     Context context = nativeBannerAdRepository.context;
-                    ir.tapsell.sdk.nativeads.d_2.a(context, iconUrl, nativeBannerAdRepository);
+                    NativeImageFetcher.fetch(context, iconUrl, nativeBannerAdRepository);
                     String imageUrl = tapsellNativeBannerModel.getAdSuggestion().getCreative().getLandscapeStaticImageUrl();
                     String logTag = "RepositoryManager";
                     Logger2.info(true, logTag, "use landscape image");
@@ -69,7 +73,7 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
                         imageUrl = tapsellNativeBannerModel.getAdSuggestion().getCreative().getPortraitStaticImageUrl();
                         Logger2.info(true, logTag, "use portrait image");
                     }
-                    ir.tapsell.sdk.nativeads.d_2.a(context, imageUrl, nativeBannerAdRepository);
+                    NativeImageFetcher.fetch(context, imageUrl, nativeBannerAdRepository);
                 }
                 // With maxRequests above one, a follow-up with the same request is queued on the
                 // executor. This happens after both success and failure.
@@ -99,15 +103,14 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
         Logger2.debug(false, "WebServices", "getNativeBannerSuggestions");
         // Always STREAMED; the request's own cacheType is not sent.
         CacheTypeEnum cacheType = CacheTypeEnum.STREAMED;
-        String userId = ir.tapsell.sdk.utils.d_2.a().b();
+        String userId = UserIdHelper.getInstance().getUserId();
         HashMap<String, String> extras = requestParam.extras;
         String requestZoneId = requestParam.zoneId;
         RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestZoneId, cacheType, userId, extras);
-        ((ir.tapsell.sdk.h.a_2) ApiClient.getService()).b(Logger2.getAppKey(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
+        ((ApiService) ApiClient.getService()).getNativeBannerSuggestions(Logger2.getAppKey(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
     }
 
-    protected NativeBannerAdRepository() {
-        // Passes a null context, zone and size, and 0.
-        super(null, null, null, 0);
+    public NativeBannerAdRepository(Context context, String zoneId, CacheSize size, int maxRequests) {
+        super(context, zoneId, size, maxRequests);
     }
 }

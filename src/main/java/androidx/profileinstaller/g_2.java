@@ -6,7 +6,7 @@ import log.Logger2;
 
 import advertising.AdInfoReader;
 
-import ir.tapsell.sdk.i_2;
+import ir.tapsell.sdk.SdkPreferences;
 import ir.tapsell.sdk.models.requestModels.userExtraInfo.AdInfo;
 
 public final class g_2 implements Runnable {
@@ -31,7 +31,7 @@ public final class g_2 implements Runnable {
         // id.
         switch(delay) {
             case 0:
-                ProfileInstallerInitializer.c(context);
+                ProfileInstaller.writeProfile(context);
                 return;
             default:
                 try {
@@ -39,11 +39,11 @@ public final class g_2 implements Runnable {
                     // A null id leaves preferences untouched, so any earlier stored id and limit
                     // flag remain.
                     if (adInfo.getAdvertisingId() != null) {
-                        i_2 sdkPreferences = i_2.e();
+                        SdkPreferences sdkPreferences = SdkPreferences.getInstance();
                         String advertisingId = adInfo.getAdvertisingId();
-                        sdkPreferences.d(context);
-                        sdkPreferences.c("advertising-client-id", advertisingId);
-                        i_2.e().b(context, "limit-ad-tracking-enabled", adInfo.getLimitAdTrackingEnabled());
+                        sdkPreferences.init(context);
+                        sdkPreferences.saveString("advertising-client-id", advertisingId);
+                        SdkPreferences.getInstance().saveBoolean(context, "limit-ad-tracking-enabled", adInfo.getLimitAdTrackingEnabled());
                     }
                     return;
                 } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.reporting;
 import android.content.Context;
 import android.os.Looper;
 
-import e.Logger2;
+import log.Logger2;
 
 import ir.tapsell.sdk.sentry.model.SentryEventPayload;
 import ir.tapsell.sdk.utils.ConfigUtils;

@@ -2,7 +2,7 @@ package app.reporting;
 
 import android.content.Context;
 
-import e.Logger2;
+import log.Logger2;
 
 import ir.tapsell.sdk.utils.ConfigUtils;
 

@@ -8,7 +8,7 @@ import android.os.Looper;
 import executor.AppExecutors;
 import ir.tapsell.sdk.advertiser.TapsellAdActivity;
 import ir.tapsell.sdk.advertiser.TapsellShowListenerManager;
-import logging.Logger2;
+import log.Logger2;
 import ad.suggestion.RepositoryManager;
 
 import java.util.Calendar;

@@ -15,12 +15,12 @@ import network.ResponseCallback;
  * Stores the SDK configuration on success. Error and network failures are ignored, which leaves
  * the previously saved config and expiry in place.
  */
-final class ConfigCallback extends ResponseCallback<SdkConfigurationResponseModel, DefaultErrorModel> {
+public final class ConfigCallback extends ResponseCallback<SdkConfigurationResponseModel, DefaultErrorModel> {
 
     private final Context context;
 
 
-    ConfigCallback(Application application) {
+    public ConfigCallback(Application application) {
         context = application;
     }
 

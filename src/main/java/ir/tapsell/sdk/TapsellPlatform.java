@@ -3,13 +3,13 @@ package ir.tapsell.sdk;
 import android.app.Application;
 import android.content.Context;
 
-import auth.ApiKeyStore;
+import config.ApiKeyStore;
 import executor.AppExecutors;
 import ir.tapsell.sdk.models.AdTypeEnum;
 import ir.tapsell.sdk.models.CacheTypeEnum;
 import ir.tapsell.sdk.models.SdkPlatformEnum;
 import ir.tapsell.sdk.utils.ExtraParamsValidator;
-import logging.Logger2;
+import log.Logger2;
 import app.reporting.CrashHandler;
 import app.reporting.SentryManager;
 import ad.suggestion.AdRequest;
@@ -33,6 +33,7 @@ public final class TapsellPlatform {
         if (TapsellPlatform.initialized) {
             return;
         }
+        TapsellPlatform.application = applicationAtNonNull;
         SentryManager sentryManager = SentryManager.getInstance();
         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         // The crash handler wraps whatever default handler was installed before it.

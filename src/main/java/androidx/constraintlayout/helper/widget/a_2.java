@@ -1,0 +1,41 @@
+package androidx.constraintlayout.helper.widget;
+
+import ad.suggestion.AdCache;
+import ir.tapsell.sdk.TapsellAdRequestListener;
+import log.Logger2;
+
+/**
+ * A small task of the ad caches; the int picks it. Case 9: a cache with an unused ad and a
+ * waiting listener hands that ad's id to the listener, once.
+ */
+public final class a_2 implements Runnable {
+
+    public final Object a;
+    public final int b;
+
+    public a_2(Object target, int kind) {
+        this.a = target;
+        this.b = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (b) {
+            case 9:
+            default:
+                AdCache cache = (AdCache) a;
+                String adId;
+                TapsellAdRequestListener listener;
+                synchronized (cache) {
+                    listener = cache.listener;
+                    if (listener == null || cache.unusedAds.isEmpty()) {
+                        return;
+                    }
+                    adId = (String) cache.unusedAds.remove(0);
+                    cache.listener = null;
+                }
+                Logger2.debug(false, "RepositoryManager", "ad available: " + adId);
+                listener.onAdAvailable(adId);
+        }
+    }
+}

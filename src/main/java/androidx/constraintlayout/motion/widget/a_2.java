@@ -1,0 +1,55 @@
+package androidx.constraintlayout.motion.widget;
+
+import android.content.Context;
+
+import com.google.android.gms.appset.AppSet;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.Tasks;
+
+import ad.suggestion.AdCache;
+import ad.suggestion.AdRequest;
+import ir.tapsell.sdk.SdkPreferences;
+import log.Logger2;
+
+/**
+ * Small tasks that one int picks. Case 13 (context, SdkPreferences): looks up Google Play's
+ * app-set id and stores it with its scope. Case 14 (cache, request): a follow-up request of a
+ * cache that may make several.
+ */
+public final class a_2 implements Runnable {
+
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public a_2(int kind, Object first, Object second) {
+        this.a = kind;
+        this.b = first;
+        this.c = second;
+    }
+
+    @Override
+    public final void run() {
+        switch (a) {
+            case 13:
+                try {
+                    AppSetIdInfo info = Tasks.await(AppSet.getClient((Context) b).getAppSetIdInfo());
+                    SdkPreferences preferences = (SdkPreferences) c;
+                    preferences.saveString("app-set-id", info.getId());
+                    preferences.saveString("app-set-scope",
+                            info.getScope() == AppSetIdInfo.SCOPE_DEVELOPER ? "developer" : "app");
+                } catch (Exception e) {
+                    Logger2.error("AppSetIdProvider", e.getMessage());
+                }
+                return;
+            case 14:
+                AdCache cache = (AdCache) b;
+                cache.requestedCount.incrementAndGet();
+                cache.request = (AdRequest) c;
+                cache.requestSemaphore.release();
+                cache.requestAd();
+                return;
+            default:
+        }
+    }
+}
