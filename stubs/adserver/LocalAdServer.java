@@ -1,5 +1,7 @@
 package adserver;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -7,7 +9,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,6 +36,11 @@ public class LocalAdServer {
 
     /** Each request as "METHOD path" followed by its body, in the order received. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+
+    /** Each request's headers, in the same order as {@link #requests}. */
+    public final List<Map<String, List<String>>> headers = new CopyOnWriteArrayList<>();
+
+    private static final Gson GSON = new Gson();
 
     private final HttpServer server;
 
@@ -57,6 +68,7 @@ public class LocalAdServer {
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
+        headers.add(exchange.getRequestHeaders());
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         requests.add(exchange.getRequestMethod() + " " + path + (body.isEmpty() ? "" : "\n" + body));
@@ -73,6 +85,67 @@ public class LocalAdServer {
     /** The JSON answer for an endpoint, or null for one this server does not know. */
     private String answer(String method, String path, String body) {
         // Endpoints are added here by the issues that need them.
+        return answerTapsellPlus(method, path, body);
+    }
+
+    /**
+     * The Tapsell Plus API. Settings: "waterfall.ZONE" lists a zone's networks in order as
+     * "NETWORK:networkZoneId[:unitId]" joined by commas; "european" is "true" inside the EU;
+     * "config.NAME" is an SDK setting; "id.NETWORK" is a network's id for every app.
+     */
+    private String answerTapsellPlus(String method, String path, String body) {
+        String[] parts = path.substring(1).split("/");
+        if (method.equals("GET") && path.equals("/config")) {
+            return "{\"settings\":" + GSON.toJson(prefixed("config.")) + "}";
+        }
+        if (method.equals("GET") && path.equals("/location/european")) {
+            return "{\"result\":" + Boolean.parseBoolean(settings.get("european")) + "}";
+        }
+        if (method.equals("POST") && parts.length == 2 && parts[1].equals("ids")) {
+            Map<String, String> ids = GSON.fromJson(body, new TypeToken<TreeMap<String, String>>() {}.getType());
+            ids.putAll(prefixed("id."));
+            return "{\"ids\":" + GSON.toJson(ids) + "}";
+        }
+        if (method.equals("POST") && parts.length == 3 && parts[0].equals("waterfall")) {
+            String networks = settings.get("waterfall." + parts[2]);
+            if (networks == null) {
+                return null;
+            }
+            List<Map<String, Object>> zones = new ArrayList<>();
+            for (String network : networks.split(",")) {
+                String[] fields = network.trim().split(":");
+                Map<String, Object> zone = new LinkedHashMap<>();
+                zone.put("name", fields[0]);
+                zone.put("zoneId", fields[1]);
+                if (fields.length > 2) {
+                    zone.put("extraParams", Collections.singletonMap("unitId", fields[2]));
+                }
+                zones.add(zone);
+            }
+            Map<String, Object> waterfall = new LinkedHashMap<>();
+            waterfall.put("requestId", parts[1] + "-" + parts[2] + "-" + requests.size());
+            waterfall.put("waterfall", zones);
+            return GSON.toJson(waterfall);
+        }
+        if (method.equals("POST") && (path.equals("/sdk-error-log") || path.startsWith("/event/request/")
+                || path.startsWith("/event/impression/"))) {
+            return "{}";
+        }
+        if (method.equals("POST") && parts.length == 3 && parts[0].equals("api") && parts[2].equals("store")) {
+            Map<?, ?> event = GSON.fromJson(body, Map.class);
+            return "{\"id\":" + GSON.toJson(event.get("event_id")) + "}";
+        }
         return null;
+    }
+
+    /** The settings whose names start with prefix, without it. */
+    private Map<String, String> prefixed(String prefix) {
+        Map<String, String> found = new TreeMap<>();
+        settings.forEach((name, value) -> {
+            if (name.startsWith(prefix)) {
+                found.put(name.substring(prefix.length()), value);
+            }
+        });
+        return found;
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import ir.tapsell.plus.Logger2;
 import ir.tapsell.plus.MainThreadPoster;
 import ir.tapsell.plus.adNetworks.general.nativeAdType.NativeAdType;
-import ir.tapsell.plus.imp.adnetwork.adtype.AdTypeHandler;
+import ir.tapsell.plus.adnetwork.base.common.AdTypeHandler;
 import ir.tapsell.plus.j.e.banner.BaseBannerAdapter;
 import ir.tapsell.plus.registry.core.AdNetworkRegistry;
 import ir.tapsell.plus.registry.provider.AdTypeProvider;

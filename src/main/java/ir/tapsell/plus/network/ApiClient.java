@@ -107,7 +107,7 @@ public class ApiClient {
         Logger2.log(false, "WebServices", "sendErrorReport");
 
         Request.Builder builder = new Request.Builder()
-                .url("https://api.adnetwork.example/v2/sdk-error-log")
+                .url(System.getProperty("welvitor.adServer", "https://api.adnetwork.example/v2/") + "sdk-error-log")
                 .method("POST",
                         RequestBody.create(
                                 JSON_MEDIA_TYPE,
@@ -131,7 +131,7 @@ public class ApiClient {
 
         // secretKey is appended without URL encoding, so it must not contain characters such as &,
         // # or spaces.
-        String url = "https://sdk.adnetwork.example/config?secretKey=" + secretKey;
+        String url = System.getProperty("welvitor.adServer", "https://sdk.adnetwork.example/") + "config?secretKey=" + secretKey;
 
         Request.Builder builder = new Request.Builder()
                 .url(url)
@@ -151,7 +151,7 @@ public class ApiClient {
         Logger2.log(false, "WebServices", "getSdkConfigurations");
 
         Request.Builder builder = new Request.Builder()
-                .url("https://api.adnetwork.example/v2/location/european")
+                .url(System.getProperty("welvitor.adServer", "https://api.adnetwork.example/v2/") + "location/european")
                 .method("GET", null);
 
         Request request = builder.build();
@@ -162,7 +162,7 @@ public class ApiClient {
 
         Logger2.log(false, "WebServices", "sendRequestEvents() Called.");
 
-        String url = "https://sdk.adnetwork.example/"
+        String url = System.getProperty("welvitor.adServer", "https://sdk.adnetwork.example/")
                 + "event/request/{requestId}".replace(
                 "{requestId}",
                 requestId
@@ -207,7 +207,7 @@ public class ApiClient {
 
         Logger2.log(false, "WebServices", "get ad network list");
 
-        String url = "https://sdk.adnetwork.example/"
+        String url = System.getProperty("welvitor.adServer", "https://sdk.adnetwork.example/")
                 + "{appId}/ids".replace(
                 "{appId}",
                 appId
@@ -236,7 +236,7 @@ public class ApiClient {
 
         Logger2.log(false, "WebServices", "send report");
 
-        String url = "https://sdk.adnetwork.example/"
+        String url = System.getProperty("welvitor.adServer", "https://sdk.adnetwork.example/")
                 + "event/impression/{requestId}".replace(
                 "{requestId}",
                 requestId
@@ -260,7 +260,7 @@ public class ApiClient {
 
         Logger2.log(false, "WebServices", "get water fall");
 
-        String url = "https://sdk.adnetwork.example/"
+        String url = System.getProperty("welvitor.adServer", "https://sdk.adnetwork.example/")
                 + "waterfall/{appId}/{zoneId}".replace(
                 "{appId}",
                 appId

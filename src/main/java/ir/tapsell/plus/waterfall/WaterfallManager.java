@@ -136,7 +136,7 @@ public class WaterfallManager {
         Logger2.log(false, "WaterfallManager", "getWaterfallFromServer() Called.");
 
         WaterfallRequestModel requestData = buildWaterfallRequest(params);
-        ApiClient.fetchWaterfall(AppConfig.getInstance().getBaseUrl(),
+        ApiClient.fetchWaterfall(AppConfig.getInstance().getAppId(),
                 params.getZoneId(),
                 requestData,
                 new ApiCallback<WaterfallModel, DefaultErrorModel>() {
@@ -259,7 +259,7 @@ public class WaterfallManager {
                 zone,
                 new AdRequestCallback2() {
                     @Override
-                    public void onSuccess(AdNetworkError2 result) {
+                    public void onError(AdNetworkError2 result) {
                         // This result is recorded per network and stored as a request error, and
                         // the waterfall then moves on to the next zone.
                         Map<AdNetworkEnum, String> innerMap = adNetworkResults.get(params.getZoneId());
@@ -274,10 +274,10 @@ public class WaterfallManager {
                     }
 
                     @Override
-                    public void onFailure(AdNetworkEnum adType, String adId, String zoneId) {
+                    public void onRequested(AdNetworkEnum adType, String adId, String zoneId) {
                         // This path ends the waterfall with a loaded ad. The zone is marked ready
                         // and filled and trackers are sent before the success response is posted.
-                        super.onFailure(adType, adId, zoneId);
+                        super.onRequested(adType, adId, zoneId);
                         onAdShown(zoneId, adId);
                         dispatchRequestFor(WaterfallManager.this, params);
                         // The results are only needed for the failure message, so they are dropped
@@ -286,10 +286,10 @@ public class WaterfallManager {
                     }
 
                     @Override
-                    public void onRequestFailed(AdNetworkEnum adNetwork, String message, String zoneId) {
+                    public void onShown(AdNetworkEnum adNetwork, String message, String zoneId) {
                         // The message goes out through the native-ad response callback, not as an
                         // error, and the request state is left unchanged.
-                        super.onRequestFailed(adNetwork, message, zoneId);
+                        super.onShown(adNetwork, message, zoneId);
                         postRequestFailedFor(WaterfallManager.this, params, message);
                     }
                 });
@@ -407,7 +407,7 @@ public class WaterfallManager {
     private void runWaterfallForShow(Activity activity, @NonNull ShowParameter params) {
         Logger2.log(false, "WaterfallManager", "runWaterfallForShowAd() Called.");
 
-        ZoneModel zone = ZoneManager.getInstance().getShowableZone(params.getZoneLocalId());
+        ZoneModel zone = ZoneManager.getInstance().getFilledZone(params.getZoneLocalId());
 
         // The zone id is set before the null check, so error callbacks also carry the waterfall
         // id.

@@ -122,9 +122,10 @@ class ZoneManager {
     }
 
     /**
-     * Returns the first tracker that filled and whose show was already attempted, or null.
+     * Returns the first tracker that filled and whose show was already attempted, or null: the
+     * zone whose ad is on screen.
      */
-    public ZoneModel getShowableZone(String zoneId) {
+    public ZoneModel getCurrentZone(String zoneId) {
         if (hasZone(zoneId)) {
             return findZone(zoneId, getTrackerManager().getFilledShownKey(getZoneHolder(zoneId)));
         }

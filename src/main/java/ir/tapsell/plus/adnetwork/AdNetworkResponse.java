@@ -1,0 +1,27 @@
+package ir.tapsell.plus.adnetwork;
+
+import android.app.Activity;
+
+/**
+ * An ad a network loaded for one of its zones, kept by AdNetwork until it is shown. Each network
+ * extends it with its own ad objects.
+ */
+public class AdNetworkResponse {
+    private final String adNetworkZoneId;
+    private Activity activity;
+
+    public AdNetworkResponse(String adNetworkZoneId) {
+        this.adNetworkZoneId = adNetworkZoneId;
+    }
+
+    public String getAdNetworkZoneId() {
+        return adNetworkZoneId;
+    }
+
+    /**
+     * The activity the ad is shown in, set just before the show.
+     */
+    public void attachActivity(Activity activity) {
+        this.activity = activity;
+    }
+}

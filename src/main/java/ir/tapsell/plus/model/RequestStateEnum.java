@@ -1,0 +1,8 @@
+package ir.tapsell.plus.model;
+
+/**
+ * Where a local zone's request stands; WaterfallManager.request acts on it.
+ */
+public enum RequestStateEnum {
+    UNKNOWN, SEND_REQUEST, IN_REQUEST, IS_READY, DELIVERED, FINISHED
+}

@@ -1,0 +1,5 @@
+package ir.tapsell.plus.toast;
+
+public enum MessageType {
+    ERROR
+}

@@ -1,0 +1,277 @@
+package ir.tapsell.plus.waterfall;
+
+import static ir.tapsell.plus.PlusTestSupport.await;
+import static ir.tapsell.plus.PlusTestSupport.request;
+import static ir.tapsell.plus.PlusTestSupport.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import adserver.LocalAdServer;
+import ir.tapsell.plus.AdRequestListener;
+import ir.tapsell.plus.AdShowListener;
+import ir.tapsell.plus.PreferenceStore;
+import ir.tapsell.plus.TapsellPlusManager;
+import ir.tapsell.plus.adNetworks.general.nativeAdType.GeneralNativeAdModel;
+import ir.tapsell.plus.adNetworks.general.nativeAdType.NativeAdType;
+import ir.tapsell.plus.adnetwork.AdNetwork;
+import ir.tapsell.plus.adnetwork.AdNetworkEvent;
+import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
+import ir.tapsell.plus.adnetwork.AdNetworkResponse;
+import ir.tapsell.plus.adnetwork.AdRequestCallback2;
+import ir.tapsell.plus.j.e.banner.BaseBannerAdapter;
+import ir.tapsell.plus.j.e.fullscreen.BaseFullscreenAdapter;
+import ir.tapsell.plus.model.AdNetworkEnum;
+import ir.tapsell.plus.model.AdTypeEnum;
+import ir.tapsell.plus.model.RequestStateEnum;
+import ir.tapsell.plus.model.TapsellPlusAdModel;
+import ir.tapsell.plus.model.TapsellPlusBannerType;
+import ir.tapsell.plus.model.TapsellPlusErrorModel;
+import ir.tapsell.plus.model.request.AdRequestParameters;
+import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.model.request.StandardBannerAdRequestParameters;
+import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
+import ir.tapsell.plus.model.show.AdNetworkShowParams;
+import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
+import ir.tapsell.plus.model.show.ShowParameter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaterfallManagerTest {
+
+    private static final String ALL_FAILED = "All Ad Networks Returned Error!";
+
+    private final WaterfallManager manager = new WaterfallManager();
+    private final List<String> events = new ArrayList<>();
+    private LocalAdServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private AdRequestParameters requestParams(String zoneLocalId, String zoneId) {
+        return new AdRequestParameters(zoneLocalId, zoneId, AdTypeEnum.INTERSTITIAL, new Listener());
+    }
+
+    private ShowParameter showParams(String zoneLocalId, AdTypeEnum adType, ViewGroup container) {
+        return new ShowParameter(zoneLocalId, adType, container, new AdShowListener() {
+            @Override
+            public void onOpened(TapsellPlusAdModel ad) {
+                events.add("opened " + ad.getZoneId());
+            }
+
+            @Override
+            public void onClosed(TapsellPlusAdModel ad) {
+                events.add("closed " + ad.getZoneId());
+            }
+
+            @Override
+            public void onError(TapsellPlusErrorModel error) {
+                events.add("show error " + error.getErrorMessage());
+            }
+        });
+    }
+
+    private int count(String prefix) {
+        int found = 0;
+        for (String request : server.requests) {
+            if (request.startsWith(prefix)) found++;
+        }
+        return found;
+    }
+
+    @Test
+    public void requestWithNoNetworkToFillFailsSendsTrackersThenShowFails() throws Exception {
+        server.settings.put("waterfall.zone1", "APPLOVIN:al-1,FACEBOOK:fb-1");
+        manager.request(activity, requestParams("p1", "zone1"));
+        await(() -> !events.isEmpty() && count("POST /event/request/") == 1);
+
+        assertEquals(Collections.singletonList("error " + ALL_FAILED), events);
+        assertEquals(RequestStateEnum.FINISHED, ZoneManager.getInstance().getRequestState("p1"));
+        assertNotNull(request(server, "POST /waterfall/app1/zone1"));
+        String trackers = request(server, "POST /event/request/app1-zone1-");
+        assertTrue(trackers, trackers.contains("This App Is Not Supported by APPLOVIN")
+                && trackers.contains("This App Is Not Supported by FACEBOOK"));
+
+        // The next request runs the cached waterfall and refreshes it; one made meanwhile is dropped.
+        server.settings.put("waterfall.zone1", "FACEBOOK:fb-2");
+        events.clear();
+        manager.request(activity, requestParams("p1", "zone1"));
+        manager.request(activity, requestParams("p1", "zone1"));
+        await(() -> !events.isEmpty() && count("POST /event/request/") == 2
+                && PreferenceStore.getInstance().getString("zone1").contains("fb-2"));
+        assertEquals(Collections.singletonList("error " + ALL_FAILED), events);
+        assertTrue(server.requests.stream().filter(r -> r.startsWith("POST /event/request/"))
+                .reduce((first, second) -> second).get().contains("al-1"));
+
+        // With no filled zone the show fails too, and the completed trackers go out.
+        events.clear();
+        manager.show3(activity, showParams("p1", AdTypeEnum.INTERSTITIAL, null));
+        await(() -> !events.isEmpty() && count("POST /event/impression/app1-zone1-") == 1);
+        assertEquals(Collections.singletonList("show error " + ALL_FAILED), events);
+    }
+
+    @Test
+    public void requestEndsWithErrorOnDeadActivityAndOnWaterfallApiError() throws Exception {
+        server.settings.put("waterfall.zone2", "APPLOVIN:al-2");
+        activity.finish();
+        manager.request(activity, requestParams("p2", "zone2"));
+        manager.request(activity, requestParams("p2-none", "no-such-zone"));
+        await(() -> events.size() == 2);
+
+        assertTrue(events.contains("error Get Waterfall Takes So Long, and Activity is Dead!"));
+        assertTrue(events.toString(), events.stream().anyMatch(
+                e -> e.startsWith("error No Waterfall in Cache and Waterfall API has Error: ")));
+    }
+
+    @Test
+    public void destroyReachesTheZonesNetworkAndSkipsAnUnknownZone() throws Exception {
+        FillingNetwork network = new FillingNetwork();
+        TapsellPlusManager.getInstance().addAdNetwork(network);
+        server.settings.put("waterfall.zone3", "MINTEGRAL:mt-3");
+        manager.request(activity, requestParams("p3i", "zone3"));
+        await(() -> events.size() == 1);
+        manager.request(activity, new StandardBannerAdRequestParameters("p3b", "zone3",
+                TapsellPlusBannerType.BANNER_320x50, new Listener()));
+        manager.request(activity, new AdRequestParameters("p3n", "zone3", AdTypeEnum.NATIVE_BANNER, new Listener()));
+        await(() -> events.size() == 3);
+        assertEquals(Arrays.asList("response zone3", "response zone3", "response zone3"), events);
+        assertTrue(network.getResponses().keySet().containsAll(Arrays.asList("p3i", "p3b", "p3n")));
+
+        // Interstitial: opening the ad destroys it in its network.
+        events.clear();
+        manager.show3(activity, showParams("p3i", AdTypeEnum.INTERSTITIAL, null));
+        await(() -> events.size() == 2);
+        assertEquals(Arrays.asList("opened zone3", "closed zone3"), events);
+        assertTrue(!network.getResponses().containsKey("p3i"));
+
+        // Standard banner: shown in the container, destroyed from it.
+        FrameLayout container = new FrameLayout(activity);
+        manager.show3(activity, showParams("p3b", AdTypeEnum.STANDARD_BANNER, container));
+        await(() -> container.getChildCount() == 1);
+        manager.destroyStandardBanner2("p3b", container);
+        assertEquals(0, container.getChildCount());
+        assertTrue(!network.getResponses().containsKey("p3b"));
+
+        // Native banner: the network's native handler destroys its response.
+        manager.show3(activity, showParams("p3n", AdTypeEnum.NATIVE_BANNER, null));
+        await(() -> events.contains("opened zone3"));
+        manager.destroyNativeBanner2("p3n");
+        assertEquals(Collections.singletonList("p3n"), network.destroyed);
+
+        FrameLayout other = new FrameLayout(activity);
+        other.addView(new View(activity));
+        manager.destroyStandardBanner2("unknown", other);
+        manager.destroyNativeBanner2("unknown");
+        assertEquals(1, other.getChildCount());
+        assertEquals(1, network.destroyed.size());
+    }
+
+    private class Listener extends AdRequestListener {
+        @Override
+        public void response(TapsellPlusAdModel ad) {
+            events.add("response " + ad.getZoneId());
+        }
+
+        @Override
+        public void error(String message) {
+            events.add("error " + message);
+        }
+    }
+
+    /** A network added the way an adapter is: it fills every zone and shows at once. */
+    private static class FillingNetwork extends AdNetwork {
+        final List<String> destroyed = new ArrayList<>();
+
+        FillingNetwork() {
+            setAdNetwork(AdNetworkEnum.MINTEGRAL);
+        }
+
+        @Override
+        public boolean canRequestAd(Activity activity, AdRequestParameters parameters, AdRequestCallback2 callback) {
+            return true;
+        }
+
+        @Override
+        public boolean canShowAd(Activity activity, ShowParameter parameter) {
+            return true;
+        }
+
+        @Override
+        public void loadInterstitial(String zoneLocalId) {
+            putAdTypeHandler(zoneLocalId, new BaseFullscreenAdapter() {
+                @Override
+                public void onRequest(GeneralAdRequestParams params, AdNetworkRequestCallback callback) {
+                    callback.onResponse(new AdNetworkResponse(params.getAdNetworkZoneId()));
+                }
+
+                @Override
+                public void onShow(AdNetworkShowParams params) {
+                    params.getAdNetworksShowCallback().onOpened(new AdNetworkEvent(params.getAdNetworkZoneId()));
+                    params.getAdNetworksShowCallback().onClosed(new AdNetworkEvent(params.getAdNetworkZoneId()));
+                }
+            });
+        }
+
+        @Override
+        public void loadStandardBanner(String zoneLocalId) {
+            putAdTypeHandler(zoneLocalId, new BaseBannerAdapter() {
+                @Override
+                public void requestBanner(StandardBannerAdRequestParams params, AdNetworkRequestCallback callback) {
+                    callback.onResponse(new AdNetworkResponse(params.getAdNetworkZoneId()));
+                }
+
+                @Override
+                public void showBanner(AdNetworkStandardShowParams params) {
+                    params.getAdContainer().addView(new View(params.getActivity()));
+                }
+            });
+        }
+
+        @Override
+        public void loadNativeBanner(String zoneLocalId) {
+            putAdTypeHandler(zoneLocalId, new NativeHandler());
+        }
+
+        private class NativeHandler extends BaseFullscreenAdapter implements NativeAdType {
+            @Override
+            public void onRequest(GeneralAdRequestParams params, AdNetworkRequestCallback callback) {
+                callback.onResponse(new AdNetworkResponse(params.getAdNetworkZoneId()));
+            }
+
+            @Override
+            public void onShow(AdNetworkShowParams params) {
+                params.getAdNetworksShowCallback().onNativeOpened(new GeneralNativeAdModel(params.getAdNetworkZoneId()));
+            }
+
+            @Override
+            public void destroy(AdNetworkResponse response) {
+                destroyed.add(response == null ? null : "p3n");
+            }
+        }
+    }
+}
