@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.sun.net.httpserver.Headers;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,11 +63,11 @@ public class ApiClientFactoryTest {
         assertEquals(token, Logger2.token);
         assertEquals("[POST /suggestions/direct, GET /token, POST /suggestions/direct, POST /suggestions/direct]",
                 server.requests.stream().map(r -> r.split("\n")[0]).collect(java.util.stream.Collectors.toList()).toString());
-        assertFalse(server.requestHeaders.get(0).containsKey("authorization"));
-        assertEquals(token, server.requestHeaders.get(2).getFirst("authorization"));
-        assertEquals(token, server.requestHeaders.get(3).getFirst("authorization"));
-        for (Headers headers : server.requestHeaders) {
-            assertEquals(ApiKeyStore.instance.userAgent, headers.getFirst("User-Agent"));
+        assertFalse(server.headers.get(0).containsKey("authorization"));
+        assertEquals(token, server.headers.get(2).get("authorization").get(0));
+        assertEquals(token, server.headers.get(3).get("authorization").get(0));
+        for (Map<String, List<String>> headers : server.headers) {
+            assertEquals(ApiKeyStore.instance.userAgent, headers.get("User-Agent").get(0));
         }
         assertTrue(ApiKeyStore.instance.userAgent.contains(RuntimeEnvironment.getApplication().getPackageName()));
     }

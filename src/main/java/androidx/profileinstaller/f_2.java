@@ -3,6 +3,11 @@ package androidx.profileinstaller;
 import android.app.Application;
 import android.content.Context;
 
+import ir.tapsell.plus.adNetworks.admob.e_2;
+import ir.tapsell.plus.model.ZoneModel;
+import ir.tapsell.plus.model.request.AdRequestParameters;
+import ir.tapsell.plus.model.request.GeneralAdRequestParams;
+import ir.tapsell.plus.waterfall.WaterfallManager;
 import ir.tapsell.sdk.ConfigCallback;
 import ir.tapsell.sdk.SdkPreferences;
 import ir.tapsell.sdk.TapsellAdRequestListener;
@@ -52,6 +57,18 @@ public final class f_2 implements Runnable {
         switch(delay) {
             case 0:
                 ((ProfileInstallerInitializer) first).installAfterDelay((Context) second);
+                return;
+            case 1:
+                ir.tapsell.plus.adNetworks.admob.c_2.g((ir.tapsell.plus.adNetworks.admob.c_2) first, (GeneralAdRequestParams) second);
+                return;
+            case 2:
+                e_2.g((e_2) first, (ir.tapsell.plus.adNetworks.admob.a_2) second);
+                return;
+            case 3:
+                ir.tapsell.plus.j.e.b_2.b((ir.tapsell.plus.j.e.e_2) first, (ZoneModel) second);
+                return;
+            case 4:
+                WaterfallManager.notifyNativeResponse((AdRequestParameters) first, (String) second);
                 return;
             case 5:
                 // Case 5 needs first to be the developer key String and second the Application;

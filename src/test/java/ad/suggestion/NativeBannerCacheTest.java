@@ -44,7 +44,7 @@ public class NativeBannerCacheTest {
         int count = 0;
         for (int i = 0; i < server.requests.size(); i++) {
             if (server.requests.get(i).startsWith("POST /suggestions/native-banner")
-                    && server.requestHeaders.get(i).containsKey("authorization")) {
+                    && server.headers.get(i).containsKey("authorization")) {
                 count++;
             }
         }
