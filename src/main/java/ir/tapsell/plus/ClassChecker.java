@@ -9,9 +9,23 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Builds the error log that ApiClient.sendErrorReport posts.
+ * Tells whether an ad network's SDK is in the app, and builds the error log that
+ * ApiClient.sendErrorReport posts.
  */
 public class ClassChecker {
+
+    public static boolean isClassAvailable(String className) {
+        try {
+            Class.forName(className, false, ClassChecker.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException | LinkageError e) {
+            return false;
+        }
+    }
+
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
 
     public static Map<String, String> createErrorLog(Context context, String message, String type) {
         Map<String, String> log = new LinkedHashMap<>();

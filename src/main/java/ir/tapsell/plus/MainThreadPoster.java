@@ -13,4 +13,11 @@ public class MainThreadPoster {
     public static void post(Runnable runnable) {
         handler.post(runnable);
     }
+
+    /**
+     * Like post: the task runs later on the main thread, also when called from there.
+     */
+    public static void runOnMainThread(Runnable runnable) {
+        post(runnable);
+    }
 }

@@ -2,11 +2,17 @@ package ir.tapsell.plus;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.view.ViewGroup;
 
+import ir.tapsell.plus.adcolony.AdColonyNetwork;
 import ir.tapsell.plus.adnetwork.AdNetwork;
 import ir.tapsell.plus.adnetwork.AdNetworkShowCallback;
 import ir.tapsell.plus.adnetwork.AdRequestCallback2;
+import ir.tapsell.plus.applovin.AppLovinAdNetwork;
+import ir.tapsell.plus.config.AppConfig;
+import ir.tapsell.plus.facebook.FacebookAdNetwork;
+import ir.tapsell.plus.j.mintegral.MintegralAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.ZoneModel;
@@ -25,6 +31,17 @@ public class TapsellPlusManager {
     private static TapsellPlusManager instance;
 
     private final Map<AdNetworkEnum, AdNetwork> adNetworks = new EnumMap<>(AdNetworkEnum.class);
+
+    /**
+     * Adds the adapters, which initialize their SDKs with the ids in AppConfig.settings.
+     */
+    private TapsellPlusManager() {
+        Context context = AppConfig.getInstance().getContext();
+        addAdNetwork(new AppLovinAdNetwork(context));
+        addAdNetwork(new FacebookAdNetwork(context));
+        addAdNetwork(new MintegralAdapter(context));
+        addAdNetwork(new AdColonyNetwork());
+    }
 
     public static synchronized TapsellPlusManager getInstance() {
         if (instance == null) {

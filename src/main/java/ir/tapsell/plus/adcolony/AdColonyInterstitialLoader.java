@@ -13,7 +13,7 @@ import ir.tapsell.plus.adnetwork.AdNetworkError2;
 import ir.tapsell.plus.adnetwork.AdNetworkEvent;
 import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
 import ir.tapsell.plus.adnetwork.AdNetworkResponse;
-import ir.tapsell.plus.mediation.base.interstitial.BaseInterstitialNetwork;
+import ir.tapsell.plus.j.e.fullscreen.BaseFullscreenAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
@@ -22,7 +22,7 @@ import ir.tapsell.plus.model.show.AdNetworkShowParams;
  * Loads and shows AdColony interstitials. SDK callbacks reach the base class only through the
  * static notify helpers below.
  */
-public class AdColonyInterstitialLoader extends BaseInterstitialNetwork {
+public class AdColonyInterstitialLoader extends BaseFullscreenAdapter {
 
     private final AdColonyAppOptions appOptions;
 
@@ -96,11 +96,11 @@ public class AdColonyInterstitialLoader extends BaseInterstitialNetwork {
     }
 
     public static void notifyFailed(AdColonyInterstitialLoader adapter, AdNetworkError2 adNetworkError2) {
-        adapter.onRequestError(adNetworkError2);
+        adapter.onAdLoadFailed(adNetworkError2);
     }
 
     public static void notifyOpened(AdColonyInterstitialLoader adapter, AdNetworkEvent adNetworkEvent) {
-        adapter.onAdShown(adNetworkEvent);
+        adapter.onAdOpened(adNetworkEvent);
     }
 
     public static void notifyClosed(AdColonyInterstitialLoader adapter, AdNetworkEvent adNetworkEvent) {
@@ -118,11 +118,11 @@ public class AdColonyInterstitialLoader extends BaseInterstitialNetwork {
         Logger2.log(false, "AdColonyInterstitial", "showInterstitialAd() Called.");
 
         // The checks run in order: response type, then a non-null interstitial, then expiry. Any
-        // failure ends in onShowError and nothing is shown.
+        // failure ends in onAdShowFailed and nothing is shown.
         if (!(adNetworkShowParams.getAdResponse() instanceof AdColonyAdResponse)) {
             AdNetworkEnum adNetworkEnum = AdNetworkEnum.AD_COLONY;
                 Logger2.log(false, "AdColonyInterstitial", "The Ad Response Is Not Instance of " + adNetworkEnum.name());
-                onShowError(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
+                onAdShowFailed(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
                                 adNetworkEnum,
                                 "The Ad Response Is Not Instance of " + adNetworkEnum.name()
                         )
@@ -133,7 +133,7 @@ public class AdColonyInterstitialLoader extends BaseInterstitialNetwork {
             // A response built from a banner view has no interstitial, so it stops here.
             if (adResponse.getInterstitial() == null) {
                 Logger2.log(false, "AdColonyInterstitial", "The Ad Is Null to Show!");
-                onShowError(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
+                onAdShowFailed(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
                                 AdNetworkEnum.AD_COLONY,
                                 "The Ad Is Null to Show!"
                         )
@@ -141,7 +141,7 @@ public class AdColonyInterstitialLoader extends BaseInterstitialNetwork {
             }
             else if (adResponse.getInterstitial().isExpired()) {
                 Logger2.log(false, "AdColonyInterstitial", "The Ad is Expired!");
-                onShowError(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
+                onAdShowFailed(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
                                 AdNetworkEnum.AD_COLONY,
                                 "The Ad is Expired!"
                         )

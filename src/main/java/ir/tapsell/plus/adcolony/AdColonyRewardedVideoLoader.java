@@ -115,7 +115,7 @@ public class AdColonyRewardedVideoLoader extends BaseFullscreenAdapter {
     }
 
     public static void notifyOpened(AdColonyRewardedVideoLoader adapter, AdNetworkEvent adNetworkEvent) {
-        adapter.onAdShown(adNetworkEvent);
+        adapter.onAdOpened(adNetworkEvent);
     }
 
     public static void notifyLoaded(AdColonyRewardedVideoLoader adapter, AdNetworkResponse adNetworkResponse) {
@@ -123,7 +123,7 @@ public class AdColonyRewardedVideoLoader extends BaseFullscreenAdapter {
     }
 
     public static void notifyFailed(AdColonyRewardedVideoLoader adapter, AdNetworkError2 adNetworkError2) {
-        adapter.onRequestError(adNetworkError2);
+        adapter.onAdLoadFailed(adNetworkError2);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class AdColonyRewardedVideoLoader extends BaseFullscreenAdapter {
         if (!(adNetworkShowParams.getAdResponse() instanceof AdColonyAdResponse)) {
             AdNetworkEnum adNetworkEnum = AdNetworkEnum.AD_COLONY;
                 Logger2.log(false, "AdColonyRewardedVideo", "The Ad Response Is Not Instance of " + adNetworkEnum.name());
-                onShowError(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
+                onAdShowFailed(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
                                 adNetworkEnum,
                                 "The Ad Response Is Not Instance of " + adNetworkEnum.name()
                         )
@@ -144,7 +144,7 @@ public class AdColonyRewardedVideoLoader extends BaseFullscreenAdapter {
             AdColonyAdResponse adColonyAdResponse = (AdColonyAdResponse) adNetworkShowParams.getAdResponse();
             if (adColonyAdResponse.getInterstitial() == null) {
                 Logger2.log(false, "AdColonyRewardedVideo", "The Ad Is Null to Show!");
-                onShowError(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
+                onAdShowFailed(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
                                 AdNetworkEnum.AD_COLONY,
                                 "The Ad Is Null to Show!"
                         )
@@ -152,7 +152,7 @@ public class AdColonyRewardedVideoLoader extends BaseFullscreenAdapter {
             }
             else if (adColonyAdResponse.getInterstitial().isExpired()) {
                 Logger2.log(false, "AdColonyRewardedVideo", "The Ad is Expired!");
-                onShowError(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
+                onAdShowFailed(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
                                 AdNetworkEnum.AD_COLONY,
                                 "The Ad is Expired!"
                         )

@@ -6,6 +6,7 @@ import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyAdSize;
 import com.adcolony.sdk.AdColonyAdView;
 import com.adcolony.sdk.AdColonyAdViewListener;
+import com.adcolony.sdk.AdColonyZone;
 import com.adcolony.sdk.AdColonyAppOptions;
 
 import ir.tapsell.plus.AdLoadCallback;
@@ -64,7 +65,6 @@ public class AdColonyStandardBannerLoader extends BaseBannerAdapter {
                     AppConfig.getInstance().settings.adColonyId,
                     adRequestParams.getAdNetworkZoneId());
 
-            // Only the fill callback is overridden in this listener.
             AdColony.requestAdView(adRequestParams.getAdNetworkZoneId(), new AdColonyAdViewListener() {
                 @Override
                 public void onRequestFilled(AdColonyAdView adView) {
@@ -73,11 +73,17 @@ public class AdColonyStandardBannerLoader extends BaseBannerAdapter {
                             new AdColonyAdResponse(adView, adRequestParams.getAdNetworkZoneId())
                     );
                 }
+
+                @Override
+                public void onRequestNotFilled(AdColonyZone zone) {
+                    onAdLoadFailed(new AdNetworkError2(adRequestParams.getAdNetworkZoneId(),
+                            AdNetworkEnum.AD_COLONY, "onBannerAdRequestNotFilled"));
+                }
             }, adColonyAdSize);
         }
         else {
             Logger2.logError("AdColonyStandardBanner", "This Banner Size is not Valid for AdColony!");
-            onRequestError(new AdNetworkError2(adRequestParams.getAdNetworkZoneId(),
+            onAdLoadFailed(new AdNetworkError2(adRequestParams.getAdNetworkZoneId(),
                             AdNetworkEnum.AD_COLONY,
                             "This Banner Size is not Valid for AdColony!"
                     )
@@ -98,7 +104,7 @@ public class AdColonyStandardBannerLoader extends BaseBannerAdapter {
         if (!(adNetworkShowParams.getAdResponse() instanceof AdColonyAdResponse)) {
             AdNetworkEnum adNetworkEnum = AdNetworkEnum.AD_COLONY;
                 Logger2.log(false, "AdColonyStandardBanner", "The Ad Response Is Not Instance of " + adNetworkEnum.name());
-                onShowError(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
+                onAdShowFailed(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
                                 adNetworkEnum,
                                 "The Ad Response Is Not Instance of " + adNetworkEnum.name()
                         )
@@ -109,7 +115,7 @@ public class AdColonyStandardBannerLoader extends BaseBannerAdapter {
             // A response built from an interstitial has no view, so it stops here.
             if (adResponse.getAdView() == null) {
                 Logger2.log(false, "AdColonyStandardBanner", "The Ad Is Null to Show!");
-                onShowError(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
+                onAdShowFailed(new AdNetworkError2(adNetworkShowParams.getAdNetworkZoneId(),
                                 AdNetworkEnum.AD_COLONY,
                                 "The Ad Is Null to Show!"
                         )
@@ -134,12 +140,12 @@ public class AdColonyStandardBannerLoader extends BaseBannerAdapter {
         // show error instead of stacking banners.
         if (adNetworkShowParams.getAdContainer().getChildCount() == 0) {
             adNetworkShowParams.getAdContainer().addView(adColonyAdResponse.getAdView());
-            onAdShown(new AdNetworkEvent(adNetworkShowParams.getAdNetworkZoneId()));
+            onAdOpened(new AdNetworkEvent(adNetworkShowParams.getAdNetworkZoneId()));
             // Refresh is enabled only after a successful attach.
             setRefreshEnabled(true);
         }
         else {
-            onShowError(
+            onAdShowFailed(
                     new AdNetworkError2(
                             adNetworkShowParams.getAdNetworkZoneId(),
                             AdNetworkEnum.AD_COLONY,

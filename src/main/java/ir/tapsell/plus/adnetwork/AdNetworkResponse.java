@@ -7,15 +7,19 @@ import android.app.Activity;
  * extends it with its own ad objects.
  */
 public class AdNetworkResponse {
-    private final String adNetworkZoneId;
+    private final String zoneId;
     private Activity activity;
 
     public AdNetworkResponse(String adNetworkZoneId) {
-        this.adNetworkZoneId = adNetworkZoneId;
+        this.zoneId = adNetworkZoneId;
     }
 
-    public String getAdNetworkZoneId() {
-        return adNetworkZoneId;
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public Activity getContext() {
+        return activity;
     }
 
     /**

@@ -14,7 +14,7 @@ import ir.tapsell.plus.adnetwork.AdNetworkError2;
 import ir.tapsell.plus.adnetwork.AdNetworkEvent;
 import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
 import ir.tapsell.plus.adnetwork.AdNetworkResponse;
-import ir.tapsell.plus.ads.adnetwork.interstitial.BaseInterstitialNetwork;
+import ir.tapsell.plus.j.e.fullscreen.BaseFullscreenAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
@@ -23,12 +23,12 @@ import ir.tapsell.plus.model.show.AdNetworkShowParams;
  * Interstitial adapter. The load step stores the received AppLovinAd in the response, and the show
  * step renders that same ad in a dialog created for each show.
  */
-public class AppLovinInterstitialNetwork extends BaseInterstitialNetwork {
+public class AppLovinInterstitialNetwork extends BaseFullscreenAdapter {
 
     @Override
-    public void requestAd(final GeneralAdRequestParams adRequestParameters,
+    public void onRequest(final GeneralAdRequestParams adRequestParameters,
                           final AdNetworkRequestCallback adNetworkRequestCallback) {
-        super.requestAd(adRequestParameters, adNetworkRequestCallback);
+        super.onRequest(adRequestParameters, adNetworkRequestCallback);
         Logger2.log(false, "AppLovinInterstitial", "requestInterstitialAd() Called.");
 
         // A null instance is reported as a load failure and nothing is posted to the main thread.
@@ -78,8 +78,8 @@ public class AppLovinInterstitialNetwork extends BaseInterstitialNetwork {
     }
 
     @Override
-    public void showAd(final AdNetworkShowParams adapterShowParams) {
-        super.showAd(adapterShowParams);
+    public void onShow(final AdNetworkShowParams adapterShowParams) {
+        super.onShow(adapterShowParams);
         Logger2.log(false, "AppLovinInterstitial", "showInterstitialAd() Called.");
 
         // Show checks run in order: SDK instance, then response type, then a non-null ad. Each
@@ -135,7 +135,7 @@ public class AppLovinInterstitialNetwork extends BaseInterstitialNetwork {
                 Logger2.log(false, "AppLovinInterstitial", "onInterstitialVideoPlaybackEnded");
             }
         });
-        // showAndRender happens later on the main thread, not inside showAd.
+        // showAndRender happens later on the main thread, not inside onShow.
         MainThreadPoster.runOnMainThread(new AdTask(0, appLovinInterstitialAdDialog, sdkAdResponse));
     }
 

@@ -29,9 +29,9 @@ import java.util.Map;
 public class AppLovinRewardedVideoNetwork extends BaseFullscreenAdapter {
 
     @Override
-    public void requestAd(final GeneralAdRequestParams adRequestParameters,
+    public void onRequest(final GeneralAdRequestParams adRequestParameters,
                           final AdNetworkRequestCallback adNetworkRequestCallback) {
-        super.requestAd(adRequestParameters, adNetworkRequestCallback);
+        super.onRequest(adRequestParameters, adNetworkRequestCallback);
         Logger2.log(false, "AppLovinRewardedVideo", "requestRewardedVideoAd");
 
         AppLovinSdk sdk = AppLovinSdk.getInstance(adRequestParameters.getActivity());
@@ -78,8 +78,8 @@ public class AppLovinRewardedVideoNetwork extends BaseFullscreenAdapter {
     }
 
     @Override
-    public void showAd(final AdNetworkShowParams adapterShowParams) {
-        super.showAd(adapterShowParams);
+    public void onShow(final AdNetworkShowParams adapterShowParams) {
+        super.onShow(adapterShowParams);
         Logger2.log(false, "AppLovinRewardedVideo", "showRewardedVideoAd() Called.");
 
         // Show checks run in order: SDK instance, then response type, then a non-null
@@ -179,7 +179,7 @@ public class AppLovinRewardedVideoNetwork extends BaseFullscreenAdapter {
     }
 
     private static void showIncentivized(AppLovinAdResponse appLovinAdResponse, AppLovinAdRewardListener appLovinAdRewardListener, AppLovinAdVideoPlaybackListener appLovinAdVideoPlaybackListener, AppLovinAdDisplayListener appLovinAdDisplayListener, AppLovinAdClickListener appLovinAdClickListener) {
-        // Shows with the context taken from the response and all four listeners built in showAd.
+        // Shows with the context taken from the response and all four listeners built in onShow.
         appLovinAdResponse.getIncentivizedInterstitial().show(
                 appLovinAdResponse.getContext(),
                 appLovinAdRewardListener,

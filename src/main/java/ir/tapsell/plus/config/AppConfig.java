@@ -22,6 +22,11 @@ public class AppConfig {
      */
     public final Map<String, String> adNetworkIds = new HashMap<>();
 
+    /**
+     * The app's ids in the ad networks, which TapsellPlusManager initializes them with.
+     */
+    public final Settings settings = new Settings();
+
     private final Location location = new Location("");
     private Context context;
     private String appId;
@@ -75,5 +80,12 @@ public class AppConfig {
      */
     public Location getLocation() {
         return location;
+    }
+
+    public static class Settings {
+        public String appLovinId;
+        public String mintegralId;
+        public String mintegralKey;
+        public String adColonyId;
     }
 }

@@ -9,20 +9,20 @@ import ir.tapsell.plus.Logger2;
 import ir.tapsell.plus.adnetwork.AdNetworkError2;
 import ir.tapsell.plus.adnetwork.AdNetworkEvent;
 import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
-import ir.tapsell.plus.imp.adnetwork.interstitial.BaseInterstitialNetwork;
+import ir.tapsell.plus.j.e.fullscreen.BaseFullscreenAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
 /**
- * Interstitial handler. requestInterstitial loads a new InterstitialAd on every request, and
- * showInterstitial shows the one carried by the stored response.
+ * Interstitial handler. onRequest loads a new InterstitialAd on every request, and
+ * onShow shows the one carried by the stored response.
  */
-public class FacebookInterstitialAd extends BaseInterstitialNetwork {
+public class FacebookInterstitialAd extends BaseFullscreenAdapter {
 
     @Override
-    public void requestInterstitial(final GeneralAdRequestParams params, final AdNetworkRequestCallback adRequestCallback) {
-        super.requestInterstitial(params, adRequestCallback);
+    public void onRequest(final GeneralAdRequestParams params, final AdNetworkRequestCallback adRequestCallback) {
+        super.onRequest(params, adRequestCallback);
         Logger2.log(false, "FacebookInterstitial", "requestInterstitial");
         // A new ad object per request. The listener captures it, so onAdLoaded wraps this exact
         // instance.
@@ -33,13 +33,13 @@ public class FacebookInterstitialAd extends BaseInterstitialNetwork {
                 Logger2.log("FacebookInterstitial", "onInterstitialFailedToLoad " + adError.getErrorMessage());
                 // Load failures pass the Facebook error code and message through to the request
                 // callback.
-                notifyError(new AdNetworkError2(params.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, adError.getErrorCode(), adError.getErrorMessage()));
+                onAdLoadFailed(new AdNetworkError2(params.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, adError.getErrorCode(), adError.getErrorMessage()));
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 Logger2.log(false, "FacebookInterstitial", "onInterstitialLoaded");
-                notifyLoaded(new FacebookAdResponse(interstitialAd, params.getAdNetworkZoneId()));
+                FacebookInterstitialAd.this.onAdLoaded(new FacebookAdResponse(interstitialAd, params.getAdNetworkZoneId()));
             }
 
             @Override
@@ -60,13 +60,13 @@ public class FacebookInterstitialAd extends BaseInterstitialNetwork {
                 Logger2.log(false, "FacebookInterstitial", "onInterstitialOpened");
                 // Open and close events use the placement id the SDK reports, not the zone id of
                 // the request.
-                notifyOpened(new AdNetworkEvent(ad.getPlacementId()));
+                onAdOpened(new AdNetworkEvent(ad.getPlacementId()));
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 Logger2.log(false, "FacebookInterstitial", "onInterstitialDismissed");
-                notifyClosed(new AdNetworkEvent(ad.getPlacementId()));
+                onAdClosed(new AdNetworkEvent(ad.getPlacementId()));
             }
         });
         // The listener is set before loading so that load callbacks reach it.
@@ -74,19 +74,19 @@ public class FacebookInterstitialAd extends BaseInterstitialNetwork {
     }
 
     @Override
-    public void showInterstitial(AdNetworkShowParams params) {
-        super.showInterstitial(params);
+    public void onShow(AdNetworkShowParams params) {
+        super.onShow(params);
         Logger2.log(false, "FacebookInterstitial", "show");
         final FacebookAdResponse facebookAdResponse = (FacebookAdResponse) params.getAdResponse();
         // Show only proceeds with a response that holds an interstitial which has finished
         // loading.
         if (facebookAdResponse == null || facebookAdResponse.getInterstitialAd() == null || !facebookAdResponse.getInterstitialAd().isAdLoaded()) {
-            notifyShowError(new AdNetworkError2(facebookAdResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
+            onAdShowFailed(new AdNetworkError2(facebookAdResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
             Logger2.log("FacebookInterstitial", "The ad wasn't loaded yet.");
         } else {
             // A loaded ad can still be invalidated. It is reported as expired instead of shown.
             if (facebookAdResponse.getInterstitialAd().isAdInvalidated()) {
-                notifyShowError(new AdNetworkError2(facebookAdResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad is expired."));
+                onAdShowFailed(new AdNetworkError2(facebookAdResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad is expired."));
                 Logger2.log("FacebookInterstitial", "The ad is expired.");
             } else {
                 facebookAdResponse.getInterstitialAd().show();

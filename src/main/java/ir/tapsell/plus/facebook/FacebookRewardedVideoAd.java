@@ -33,13 +33,13 @@ public class FacebookRewardedVideoAd extends BaseFullscreenAdapter {
                 Logger2.log("FacebookRewardedVideo", "onRewardedVideoAdFailedToLoad " + adError.getErrorMessage());
                 // Load failures pass the Facebook error code and message through to the request
                 // callback.
-                notifyError(new AdNetworkError2(params.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, adError.getErrorCode(), adError.getErrorMessage()));
+                onAdLoadFailed(new AdNetworkError2(params.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, adError.getErrorCode(), adError.getErrorMessage()));
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 Logger2.log(false, "FacebookRewardedVideo", "onRewardedVideoAdLoaded");
-                notifyLoaded(new FacebookAdResponse(rewardedVideoAd, params.getAdNetworkZoneId()));
+                FacebookRewardedVideoAd.this.onAdLoaded(new FacebookAdResponse(rewardedVideoAd, params.getAdNetworkZoneId()));
             }
 
             @Override
@@ -53,7 +53,7 @@ public class FacebookRewardedVideoAd extends BaseFullscreenAdapter {
                 Logger2.log(false, "FacebookRewardedVideo", "onRewardedVideoAdLoggingImpression");
                 // Unlike the interstitial, impressions are forwarded, tagged with the zone id of
                 // the request.
-                notifyImpression(new AdNetworkEvent(params.getAdNetworkZoneId()));
+                onAdOpened(new AdNetworkEvent(params.getAdNetworkZoneId()));
             }
 
             @Override
@@ -61,7 +61,7 @@ public class FacebookRewardedVideoAd extends BaseFullscreenAdapter {
                 Logger2.log(false, "FacebookRewardedVideo", "onRewardedVideoCompleted");
                 // Completion is sent separately from close, so a video closed before its end
                 // produces no completed event.
-                notifyCompleted(new AdNetworkEvent(params.getAdNetworkZoneId()));
+                onRewarded(new AdNetworkEvent(params.getAdNetworkZoneId()));
                 // Rewarded Video View Complete - the video has been played to the end.
             }
 
@@ -69,7 +69,7 @@ public class FacebookRewardedVideoAd extends BaseFullscreenAdapter {
             public void onRewardedVideoClosed() {
                 Logger2.log(false, "FacebookRewardedVideo", "onRewardedVideoAdClosed");
                 // This callback receives no Ad, so the zone id comes from the request parameters.
-                notifyClosed(new AdNetworkEvent(params.getAdNetworkZoneId()));
+                onAdClosed(new AdNetworkEvent(params.getAdNetworkZoneId()));
                 // The Rewarded Video ad was closed.
             }
         });
@@ -84,12 +84,12 @@ public class FacebookRewardedVideoAd extends BaseFullscreenAdapter {
         // Show only proceeds with a response that holds a rewarded video which has finished
         // loading.
         if (facebookAdResponse == null || facebookAdResponse.getRewardedVideoAd() == null || !facebookAdResponse.getRewardedVideoAd().isAdLoaded()) {
-            notifyShowError(new AdNetworkError2(facebookAdResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
+            onAdShowFailed(new AdNetworkError2(facebookAdResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
             Logger2.log("FacebookRewardedVideo", "The ad wasn't loaded yet.");
         } else {
             // A loaded ad can still be invalidated. It is reported as expired instead of shown.
             if (facebookAdResponse.getRewardedVideoAd().isAdInvalidated()) {
-                notifyShowError(new AdNetworkError2(facebookAdResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad is expired."));
+                onAdShowFailed(new AdNetworkError2(facebookAdResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad is expired."));
                 Logger2.log("FacebookRewardedVideo", "The ad is expired.");
             } else {
                 facebookAdResponse.getRewardedVideoAd().show();

@@ -3,6 +3,7 @@ package ir.tapsell.plus.waterfall;
 import static ir.tapsell.plus.PlusTestSupport.await;
 import static ir.tapsell.plus.PlusTestSupport.request;
 import static ir.tapsell.plus.PlusTestSupport.startServer;
+import static ir.tapsell.plus.PlusTestSupport.zone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.adcolony.sdk.AdColony;
+import com.facebook.ads.AudienceNetworkAds;
+
 import adserver.LocalAdServer;
 import ir.tapsell.plus.AdRequestListener;
 import ir.tapsell.plus.AdShowListener;
+import ir.tapsell.plus.PlusTestSupport;
+import ir.tapsell.plus.PlusTestSupport.Recorder;
 import ir.tapsell.plus.PreferenceStore;
 import ir.tapsell.plus.TapsellPlusManager;
 import ir.tapsell.plus.adNetworks.general.nativeAdType.GeneralNativeAdModel;
@@ -31,8 +37,11 @@ import ir.tapsell.plus.adnetwork.AdNetworkEvent;
 import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
 import ir.tapsell.plus.adnetwork.AdNetworkResponse;
 import ir.tapsell.plus.adnetwork.AdRequestCallback2;
+import ir.tapsell.plus.applovin.AppLovinAdNetwork;
+import ir.tapsell.plus.config.AppConfig;
 import ir.tapsell.plus.j.e.banner.BaseBannerAdapter;
 import ir.tapsell.plus.j.e.fullscreen.BaseFullscreenAdapter;
+import ir.tapsell.plus.j.mintegral.MintegralAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.RequestStateEnum;
@@ -47,10 +56,13 @@ import ir.tapsell.plus.model.show.AdNetworkShowParams;
 import ir.tapsell.plus.model.show.AdNetworkStandardShowParams;
 import ir.tapsell.plus.model.show.ShowParameter;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class WaterfallManagerTest {
@@ -77,11 +89,71 @@ public class WaterfallManagerTest {
         return new AdRequestParameters(zoneLocalId, zoneId, AdTypeEnum.INTERSTITIAL, new Listener());
     }
 
+    @Test
+    public void requestFillsThroughTheNextNetworkAndTheShowReportsToTheServer() throws Exception {
+        AppConfig.getInstance().settings.adColonyId = "adcolony-id";
+        AudienceNetworkAds.noFillPlacements.add("fb-5");
+        AdColony.rewardedZones.add("ac-5");
+        server.settings.put("waterfall.zone5", "FACEBOOK:fb-5,AD_COLONY:ac-5");
+        manager.request(activity, new AdRequestParameters("e5", "zone5", AdTypeEnum.REWARDED_VIDEO, new Listener()));
+        await(() -> !events.isEmpty());
+        manager.show3(activity, showParams("e5", AdTypeEnum.REWARDED_VIDEO, null));
+        await(() -> events.size() == 4 && count("POST /event/impression/app1-zone5-") == 1);
+
+        assertEquals(Arrays.asList("response zone5", "opened zone5", "rewarded zone5", "closed zone5"), events);
+        String trackers = request(server, "POST /event/request/app1-zone5-");
+        assertTrue(trackers, trackers.matches("(?s).*\"fb-5\":\\{[^}]*\"requestErrorMessage\":\"No fill\".*")
+                && trackers.matches("(?s).*\"ac-5\":\\{[^}]*\"hasFilled\":true.*"));
+        assertTrue(request(server, "POST /event/impression/").matches("(?s).*\"ac-5\":\\{[^}]*\"hasWin\":true.*"));
+    }
+
+    @Test
+    public void aNetworkWhoseSdkIsMissingIsNotSupported() throws Exception {
+        ClassLoader parent = getClass().getClassLoader();
+        ClassLoader withoutAppLovin = new ClassLoader(parent) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (name.startsWith("com.applovin.")) throw new ClassNotFoundException(name);
+                if (!name.startsWith("ir.tapsell.plus.")) return super.loadClass(name, resolve);
+                synchronized (getClassLoadingLock(name)) {
+                    Class<?> loaded = findLoadedClass(name);
+                    if (loaded != null) return loaded;
+                    try (InputStream in = parent.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                        byte[] bytes = in.readAllBytes();
+                        return defineClass(name, bytes, 0, bytes.length);
+                    } catch (IOException e) {
+                        throw new ClassNotFoundException(name, e);
+                    }
+                }
+            }
+        };
+        Callable<?> probe = (Callable<?>) withoutAppLovin.loadClass(MissingSdkProbe.class.getName())
+                .getDeclaredConstructor().newInstance();
+        assertEquals("error This App Is Not Supported by APPLOVIN", probe.call());
+    }
+
+    /** Loaded where the AppLovin SDK is missing: asks the AppLovin network for an ad. */
+    public static class MissingSdkProbe implements Callable<String> {
+        @Override
+        public String call() throws Exception {
+            Recorder recorder = new Recorder();
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            PlusTestSupport.request(new AppLovinAdNetwork(activity), activity, "x", AdTypeEnum.INTERSTITIAL,
+                    zone(AdNetworkEnum.APPLOVIN, "al-x", null), recorder);
+            return recorder.events.get(0);
+        }
+    }
+
     private ShowParameter showParams(String zoneLocalId, AdTypeEnum adType, ViewGroup container) {
         return new ShowParameter(zoneLocalId, adType, container, new AdShowListener() {
             @Override
             public void onOpened(TapsellPlusAdModel ad) {
                 events.add("opened " + ad.getZoneId());
+            }
+
+            @Override
+            public void onRewarded(TapsellPlusAdModel ad) {
+                events.add("rewarded " + ad.getZoneId());
             }
 
             @Override
@@ -106,7 +178,9 @@ public class WaterfallManagerTest {
 
     @Test
     public void requestWithNoNetworkToFillFailsSendsTrackersThenShowFails() throws Exception {
-        server.settings.put("waterfall.zone1", "APPLOVIN:al-1,FACEBOOK:fb-1");
+        server.settings.put("waterfall.zone1", "FACEBOOK:fb-1,AD_COLONY:ac-1");
+        AudienceNetworkAds.noFillPlacements.add("fb-1");
+        AdColony.noFillZones.add("ac-1");
         manager.request(activity, requestParams("p1", "zone1"));
         await(() -> !events.isEmpty() && count("POST /event/request/") == 1);
 
@@ -114,19 +188,19 @@ public class WaterfallManagerTest {
         assertEquals(RequestStateEnum.FINISHED, ZoneManager.getInstance().getRequestState("p1"));
         assertNotNull(request(server, "POST /waterfall/app1/zone1"));
         String trackers = request(server, "POST /event/request/app1-zone1-");
-        assertTrue(trackers, trackers.contains("This App Is Not Supported by APPLOVIN")
-                && trackers.contains("This App Is Not Supported by FACEBOOK"));
+        assertTrue(trackers, trackers.contains("\"requestErrorMessage\":\"No fill\"")
+                && trackers.contains("onInterstitialAdRequestNotFilled"));
 
         // The next request runs the cached waterfall and refreshes it; one made meanwhile is dropped.
-        server.settings.put("waterfall.zone1", "FACEBOOK:fb-2");
+        server.settings.put("waterfall.zone1", "AD_COLONY:ac-2");
         events.clear();
         manager.request(activity, requestParams("p1", "zone1"));
         manager.request(activity, requestParams("p1", "zone1"));
         await(() -> !events.isEmpty() && count("POST /event/request/") == 2
-                && PreferenceStore.getInstance().getString("zone1").contains("fb-2"));
+                && PreferenceStore.getInstance().getString("zone1").contains("ac-2"));
         assertEquals(Collections.singletonList("error " + ALL_FAILED), events);
         assertTrue(server.requests.stream().filter(r -> r.startsWith("POST /event/request/"))
-                .reduce((first, second) -> second).get().contains("al-1"));
+                .reduce((first, second) -> second).get().contains("fb-1"));
 
         // With no filled zone the show fails too, and the completed trackers go out.
         events.clear();
@@ -137,7 +211,7 @@ public class WaterfallManagerTest {
 
     @Test
     public void requestEndsWithErrorOnDeadActivityAndOnWaterfallApiError() throws Exception {
-        server.settings.put("waterfall.zone2", "APPLOVIN:al-2");
+        server.settings.put("waterfall.zone2", "FACEBOOK:fb-2");
         activity.finish();
         manager.request(activity, requestParams("p2", "zone2"));
         manager.request(activity, requestParams("p2-none", "no-such-zone"));
@@ -152,6 +226,14 @@ public class WaterfallManagerTest {
     public void destroyReachesTheZonesNetworkAndSkipsAnUnknownZone() throws Exception {
         FillingNetwork network = new FillingNetwork();
         TapsellPlusManager.getInstance().addAdNetwork(network);
+        try {
+            destroy(network);
+        } finally {
+            TapsellPlusManager.getInstance().addAdNetwork(new MintegralAdapter(activity));
+        }
+    }
+
+    private void destroy(FillingNetwork network) throws Exception {
         server.settings.put("waterfall.zone3", "MINTEGRAL:mt-3");
         manager.request(activity, requestParams("p3i", "zone3"));
         await(() -> events.size() == 1);

@@ -9,11 +9,11 @@ import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.mbridge.msdk.out.SDKInitStatusListener;
 
 import ir.tapsell.plus.ClassChecker;
-import ir.tapsell.plus.Logger;
+import ir.tapsell.plus.Logger2;
 import ir.tapsell.plus.MainThreadPoster;
 import ir.tapsell.plus.SdkInitRunnable;
 import ir.tapsell.plus.adnetwork.AdNetwork;
-import ir.tapsell.plus.adnetwork.base.AdRequestCallback;
+import ir.tapsell.plus.adnetwork.AdRequestCallback2;
 import ir.tapsell.plus.config.AppConfig;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
@@ -40,10 +40,10 @@ public class MintegralAdapter extends AdNetwork {
     }
 
     @Override
-    public boolean canRequestAd(Activity activity, AdRequestParameters adRequestParameters, AdRequestCallback adRequestCallback) {
-        Logger.log(false, "MintegralImp", "checkClassExistInRequest");
-        if (!ClassChecker.isAvailable("com.mbridge.msdk.MBridgeSDK")) {
-            Logger.error("MintegralImp", "mintegral imp error");
+    public boolean canRequestAd(Activity activity, AdRequestParameters adRequestParameters, AdRequestCallback2 adRequestCallback) {
+        Logger2.log(false, "MintegralImp", "checkClassExistInRequest");
+        if (!ClassChecker.isClassAvailable("com.mbridge.msdk.MBridgeSDK")) {
+            Logger2.logError("MintegralImp", "mintegral imp error");
             return false;
         }
         return true;
@@ -51,9 +51,9 @@ public class MintegralAdapter extends AdNetwork {
 
     @Override
     public boolean canShowAd(Activity activity, ShowParameter showParameters) {
-        Logger.log(false, "MintegralImp", "checkClassExistInShowing");
-        if (!ClassChecker.isAvailable("com.mbridge.msdk.MBridgeSDK")) {
-            Logger.error("MintegralImp", "mintegral imp error");
+        Logger2.log(false, "MintegralImp", "checkClassExistInShowing");
+        if (!ClassChecker.isClassAvailable("com.mbridge.msdk.MBridgeSDK")) {
+            Logger2.logError("MintegralImp", "mintegral imp error");
             // Only the show path sends an error report. The request path just logs and refuses.
             ApiClient.sendErrorReport(activity, "mintegral imp error", "PLUS_SHOW_ERROR");
             return false;
@@ -68,8 +68,8 @@ public class MintegralAdapter extends AdNetwork {
         setAdNetwork(AdNetworkEnum.MINTEGRAL);
 
         // Without the SDK class, the constructor stops here and no initialization is queued.
-        if (!ClassChecker.isAvailable("com.mbridge.msdk.MBridgeSDK")) {
-            Logger.error("MintegralImp", "mintegral imp error");
+        if (!ClassChecker.isClassAvailable("com.mbridge.msdk.MBridgeSDK")) {
+            Logger2.logError("MintegralImp", "mintegral imp error");
             return;
         }
 
@@ -95,14 +95,14 @@ public class MintegralAdapter extends AdNetwork {
             @Override
             public void onInitFail(String errorMsg) {
                 // 初始化失败回调
-                Logger.log(false, "MintegralImp", "SDKInitStatusInitFail:" + errorMsg);
+                Logger2.log(false, "MintegralImp", "SDKInitStatusInitFail:" + errorMsg);
             }
 
             @Override
             public void onInitSuccess() {
                 // 初始化成功回调
                 //SDK初始化成功
-                Logger.log(false, "MintegralImp", "SDKInitStatus:onInitSuccess");
+                Logger2.log(false, "MintegralImp", "SDKInitStatus:onInitSuccess");
             }
         });
     }

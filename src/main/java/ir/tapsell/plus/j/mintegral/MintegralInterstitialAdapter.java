@@ -6,13 +6,13 @@ import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 
 import ir.tapsell.plus.AdLoadCallback;
-import ir.tapsell.plus.Logger;
+import ir.tapsell.plus.Logger2;
 import ir.tapsell.plus.MainThreadPoster;
-import ir.tapsell.plus.adnetwork.base.AdNetworkError;
+import ir.tapsell.plus.adnetwork.AdNetworkError2;
 import ir.tapsell.plus.adnetwork.AdNetworkEvent;
 import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
 import ir.tapsell.plus.adnetwork.AdNetworkResponse;
-import ir.tapsell.plus.adnetwork.base.interstitial.BaseInterstitialNetwork;
+import ir.tapsell.plus.j.e.fullscreen.BaseFullscreenAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
@@ -21,13 +21,13 @@ import ir.tapsell.plus.model.show.AdNetworkShowParams;
  * Interstitial ad type backed by MBInterstitialVideoHandler. The handler only exists after a load
  * has run, and show depends on it.
  */
-public class MintegralInterstitialAdapter extends BaseInterstitialNetwork {
+public class MintegralInterstitialAdapter extends BaseFullscreenAdapter {
 
     MBInterstitialVideoHandler interstitialHandler;
 
     // Entry points used by the posted runnables and the listener callbacks.
-    public static void notifyShowFailed(MintegralInterstitialAdapter adapter, AdNetworkError error) {
-        adapter.reportShowError(error);
+    public static void notifyShowFailed(MintegralInterstitialAdapter adapter, AdNetworkError2 error) {
+        adapter.onAdShowFailed(error);
     }
 
     public static void runPlayAd(MintegralInterstitialAdapter adapter) {
@@ -38,20 +38,20 @@ public class MintegralInterstitialAdapter extends BaseInterstitialNetwork {
         adapter.beginLoad(requestParams);
     }
 
-    public static void notifyLoadFailed(MintegralInterstitialAdapter adapter, AdNetworkError error) {
-        adapter.reportLoadError(error);
+    public static void notifyLoadFailed(MintegralInterstitialAdapter adapter, AdNetworkError2 error) {
+        adapter.onAdLoadFailed(error);
     }
 
     public static void notifyAdClosed(MintegralInterstitialAdapter adapter, AdNetworkEvent event) {
-        adapter.reportClosed(event);
+        adapter.onAdClosed(event);
     }
 
     public static void notifyAdShown(MintegralInterstitialAdapter adapter, AdNetworkEvent event) {
-        adapter.reportShown(event);
+        adapter.onAdOpened(event);
     }
 
     public static void notifyLoadSuccess(MintegralInterstitialAdapter adapter, AdNetworkResponse response) {
-        adapter.reportLoaded(response);
+        adapter.onAdLoaded(response);
     }
 
     private void beginLoad(GeneralAdRequestParams requestParams) {
@@ -59,9 +59,9 @@ public class MintegralInterstitialAdapter extends BaseInterstitialNetwork {
     }
 
     @Override
-    public void requestAd(GeneralAdRequestParams requestParams, AdNetworkRequestCallback adNetworkRequestCallback) {
-        super.requestAd(requestParams, adNetworkRequestCallback);
-        Logger.log(false, "MintegralInterstitial", "requestInterstitialAd() Called.");
+    public void onRequest(GeneralAdRequestParams requestParams, AdNetworkRequestCallback adNetworkRequestCallback) {
+        super.onRequest(requestParams, adNetworkRequestCallback);
+        Logger2.log(false, "MintegralInterstitial", "requestInterstitialAd() Called.");
 
         // The unit id must be present in the extra params. Without it, nothing is loaded and a
         // load error is reported at once.
@@ -71,14 +71,14 @@ public class MintegralInterstitialAdapter extends BaseInterstitialNetwork {
             // thread.
             MainThreadPoster.post(new AdLoadCallback(4, this, requestParams));
         } else {
-            Logger.error("MintegralInterstitial", "onRequestFailed: couldn't find unit id.");
-            reportLoadError(new AdNetworkError(requestParams.getAdNetworkZoneId(),
+            Logger2.logError("MintegralInterstitial", "onRequestFailed: couldn't find unit id.");
+            onAdLoadFailed(new AdNetworkError2(requestParams.getAdNetworkZoneId(),
                     AdNetworkEnum.MINTEGRAL, "onRequestFailed: couldn't find unit id."));
         }
     }
 
     /**
-     * Runs only after requestAd has seen a non-null unitId. A later request replaces
+     * Runs only after onRequest has seen a non-null unitId. A later request replaces
      * interstitialHandler and its listener.
      */
     private void loadInterstitial(GeneralAdRequestParams requestParams) {
@@ -97,22 +97,22 @@ public class MintegralInterstitialAdapter extends BaseInterstitialNetwork {
                 // The error carries the zone id, the network, and the SDK message prefixed with
                 // "onVideoLoadFail: ".
                 notifyLoadFailed(MintegralInterstitialAdapter.this,
-                        new AdNetworkError(requestParams.getAdNetworkZoneId(),
+                        new AdNetworkError2(requestParams.getAdNetworkZoneId(),
                                 AdNetworkEnum.MINTEGRAL, "onVideoLoadFail: " + s));
             }
 
             @Override
             public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
-                Logger.log(false, "MintegralInterstitial", "onVideoLoadSuccess");
+                Logger2.log(false, "MintegralInterstitial", "onVideoLoadSuccess");
                 notifyLoadSuccess(MintegralInterstitialAdapter.this,
                         new MintegralLoadedEvent(requestParams.getAdNetworkZoneId()));
             }
 
             @Override
             public void onShowFail(MBridgeIds mBridgeIds, String s) {
-                Logger.error("MintegralInterstitial", "onShowFail " + s);
+                Logger2.logError("MintegralInterstitial", "onShowFail " + s);
                 notifyShowFailed(MintegralInterstitialAdapter.this,
-                        new AdNetworkError(requestParams.getAdNetworkZoneId(),
+                        new AdNetworkError2(requestParams.getAdNetworkZoneId(),
                                 AdNetworkEnum.MINTEGRAL, s));
             }
 
@@ -124,7 +124,7 @@ public class MintegralInterstitialAdapter extends BaseInterstitialNetwork {
 
             @Override
             public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
-                Logger.log(false, "MintegralInterstitial", "onAdClose");
+                Logger2.log(false, "MintegralInterstitial", "onAdClose");
                 // Close is always reported here. Unlike rewarded video, rewardInfo is not
                 // inspected.
                 notifyAdClosed(MintegralInterstitialAdapter.this,
@@ -150,7 +150,7 @@ public class MintegralInterstitialAdapter extends BaseInterstitialNetwork {
 
             @Override
             public void onVideoAdClicked(MBridgeIds mBridgeIds) {
-                Logger.log(false, "MintegralInterstitial", "onVideoAdClicked");
+                Logger2.log(false, "MintegralInterstitial", "onVideoAdClicked");
             }
         });
         // The listener is attached before load() so that load results reach it.
@@ -158,18 +158,18 @@ public class MintegralInterstitialAdapter extends BaseInterstitialNetwork {
     }
 
     @Override
-    public void showAd(AdNetworkShowParams showParams) {
-        super.showAd(showParams);
-        Logger.log(false, "MintegralInterstitial", "showInterstitialAd() called.");
+    public void onShow(AdNetworkShowParams showParams) {
+        super.onShow(showParams);
+        Logger2.log(false, "MintegralInterstitial", "showInterstitialAd() called.");
         // Checks run in order: a null handler means no request was made, then the SDK must report
         // the ad as ready. Only then is playback posted.
         if (interstitialHandler == null) {
-            Logger.error("MintegralInterstitial", "Trying to show ad before requesting.");
-            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(),
+            Logger2.logError("MintegralInterstitial", "Trying to show ad before requesting.");
+            onAdShowFailed(new AdNetworkError2(showParams.getAdNetworkZoneId(),
                     AdNetworkEnum.MINTEGRAL, "Trying to show ad before requesting it."));
         } else if (!interstitialHandler.isReady()) {
-            Logger.error("MintegralInterstitial", "Ad is not ready.");
-            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(),
+            Logger2.logError("MintegralInterstitial", "Ad is not ready.");
+            onAdShowFailed(new AdNetworkError2(showParams.getAdNetworkZoneId(),
                     AdNetworkEnum.MINTEGRAL, "Ad is not ready"));
         } else {
             // Playback goes through MainThreadPoster, which calls back into runPlayAd, rather than
@@ -179,7 +179,7 @@ public class MintegralInterstitialAdapter extends BaseInterstitialNetwork {
     }
 
     /**
-     * Only reached after showAd has confirmed the handler is non-null and ready.
+     * Only reached after onShow has confirmed the handler is non-null and ready.
      */
     private void playAd() {
         interstitialHandler.show();

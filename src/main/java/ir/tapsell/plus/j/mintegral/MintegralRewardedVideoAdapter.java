@@ -5,9 +5,9 @@ import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 import com.mbridge.msdk.out.RewardVideoListener;
 
-import ir.tapsell.plus.Logger;
+import ir.tapsell.plus.Logger2;
 import ir.tapsell.plus.MainThreadPoster;
-import ir.tapsell.plus.adnetwork.base.AdNetworkError;
+import ir.tapsell.plus.adnetwork.AdNetworkError2;
 import ir.tapsell.plus.adnetwork.AdNetworkEvent;
 import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
 import ir.tapsell.plus.adnetwork.AdNetworkResponse;
@@ -25,8 +25,8 @@ public class MintegralRewardedVideoAdapter extends BaseFullscreenAdapter {
     MBRewardVideoHandler rewardedHandler;
 
     // Entry points used by the posted runnables and the listener callbacks.
-    public static void notifyShowFailed(MintegralRewardedVideoAdapter adapter, AdNetworkError error) {
-        adapter.reportShowError(error);
+    public static void notifyShowFailed(MintegralRewardedVideoAdapter adapter, AdNetworkError2 error) {
+        adapter.onAdShowFailed(error);
     }
 
     public static void runPlayAd(MintegralRewardedVideoAdapter adapter) {
@@ -37,24 +37,24 @@ public class MintegralRewardedVideoAdapter extends BaseFullscreenAdapter {
         adapter.beginLoad(requestParams);
     }
 
-    public static void notifyLoadFailed(MintegralRewardedVideoAdapter adapter, AdNetworkError error) {
-        adapter.reportLoadError(error);
+    public static void notifyLoadFailed(MintegralRewardedVideoAdapter adapter, AdNetworkError2 error) {
+        adapter.onAdLoadFailed(error);
     }
 
     public static void notifyRewardCompleted(MintegralRewardedVideoAdapter adapter, AdNetworkEvent event) {
-        adapter.reportRewarded(event);
+        adapter.onRewarded(event);
     }
 
     public static void notifyAdShown(MintegralRewardedVideoAdapter adapter, AdNetworkEvent event) {
-        adapter.reportShown(event);
+        adapter.onAdOpened(event);
     }
 
     public static void notifyLoadSuccess(MintegralRewardedVideoAdapter adapter, AdNetworkResponse response) {
-        adapter.reportLoaded(response);
+        adapter.onAdLoaded(response);
     }
 
     public static void notifyAdClosed(MintegralRewardedVideoAdapter adapter, AdNetworkEvent event) {
-        adapter.reportClosed(event);
+        adapter.onAdClosed(event);
     }
 
     private void beginLoad(GeneralAdRequestParams requestParams) {
@@ -66,7 +66,7 @@ public class MintegralRewardedVideoAdapter extends BaseFullscreenAdapter {
         // super stores the request callback before the unit id check, so even the missing-id error
         // below has a callback to reach.
         super.onRequest(requestParams, adNetworkRequestCallback);
-        Logger.log(false, "MintegralRewardedVideo", "requestRewardedVideoAd() Called.");
+        Logger2.log(false, "MintegralRewardedVideo", "requestRewardedVideoAd() Called.");
 
         // The same rule as interstitials applies: a missing unitId extra fails immediately without
         // loading.
@@ -76,8 +76,8 @@ public class MintegralRewardedVideoAdapter extends BaseFullscreenAdapter {
             // runnable.
             MainThreadPoster.post(new androidx.constraintlayout.motion.widget.a_2(10, this, requestParams));
         } else {
-            Logger.error("MintegralRewardedVideo", "onRequestFailed: couldn't find unit id.");
-            reportLoadError(new AdNetworkError(requestParams.getAdNetworkZoneId(),
+            Logger2.logError("MintegralRewardedVideo", "onRequestFailed: couldn't find unit id.");
+            onAdLoadFailed(new AdNetworkError2(requestParams.getAdNetworkZoneId(),
                     AdNetworkEnum.MINTEGRAL, "onRequestFailed: couldn't find unit id."));
         }
     }
@@ -93,29 +93,29 @@ public class MintegralRewardedVideoAdapter extends BaseFullscreenAdapter {
         rewardedHandler.setRewardVideoListener(new RewardVideoListener() {
             @Override
             public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
-                Logger.log(false, "MintegralRewardedVideo", "onVideoLoadSuccess");
+                Logger2.log(false, "MintegralRewardedVideo", "onVideoLoadSuccess");
                 notifyLoadSuccess(MintegralRewardedVideoAdapter.this,
                         new MintegralLoadedEvent(requestParams.getAdNetworkZoneId()));
             }
 
             @Override
             public void onLoadSuccess(MBridgeIds mBridgeIds) {
-                Logger.log(false, "MintegralRewardedVideo", "onLoadSuccess");
+                Logger2.log(false, "MintegralRewardedVideo", "onLoadSuccess");
             }
 
             @Override
             public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
-                Logger.error("MintegralRewardedVideo", "onVideoLoadFail " + s);
+                Logger2.logError("MintegralRewardedVideo", "onVideoLoadFail " + s);
                 notifyLoadFailed(MintegralRewardedVideoAdapter.this,
-                        new AdNetworkError(requestParams.getAdNetworkZoneId(),
+                        new AdNetworkError2(requestParams.getAdNetworkZoneId(),
                                 AdNetworkEnum.MINTEGRAL, "onVideoLoadFail: " + s));
             }
 
             @Override
             public void onShowFail(MBridgeIds mBridgeIds, String s) {
-                Logger.error("MintegralRewardedVideo", "onShowFail " + s);
+                Logger2.logError("MintegralRewardedVideo", "onShowFail " + s);
                 notifyShowFailed(MintegralRewardedVideoAdapter.this,
-                        new AdNetworkError(requestParams.getAdNetworkZoneId(),
+                        new AdNetworkError2(requestParams.getAdNetworkZoneId(),
                                 AdNetworkEnum.MINTEGRAL, s));
             }
 
@@ -131,11 +131,11 @@ public class MintegralRewardedVideoAdapter extends BaseFullscreenAdapter {
                 // video closed early produces a close without a reward. rewardInfo must be
                 // non-null here.
                 if (rewardInfo.isCompleteView()) {
-                    Logger.log(false, "MintegralRewardedVideo", "rewardedVideoCompletedView.");
+                    Logger2.log(false, "MintegralRewardedVideo", "rewardedVideoCompletedView.");
                     notifyRewardCompleted(MintegralRewardedVideoAdapter.this,
                             new AdNetworkEvent(requestParams.getAdNetworkZoneId()));
                 }
-                Logger.log(false, "MintegralRewardedVideo", "onAdClose");
+                Logger2.log(false, "MintegralRewardedVideo", "onAdClose");
                 // Close is reported whether or not the view completed.
                 notifyAdClosed(MintegralRewardedVideoAdapter.this,
                         new AdNetworkEvent(requestParams.getAdNetworkZoneId()));
@@ -148,7 +148,7 @@ public class MintegralRewardedVideoAdapter extends BaseFullscreenAdapter {
 
             @Override
             public void onVideoAdClicked(MBridgeIds mBridgeIds) {
-                Logger.log(false, "MintegralRewardedVideo", "onVideoAdClicked");
+                Logger2.log(false, "MintegralRewardedVideo", "onVideoAdClicked");
             }
 
             @Override
@@ -163,16 +163,16 @@ public class MintegralRewardedVideoAdapter extends BaseFullscreenAdapter {
     @Override
     public void onShow(AdNetworkShowParams showParams) {
         super.onShow(showParams);
-        Logger.log(false, "MintegralRewardedVideo", "showRewardedVideoAd() called.");
+        Logger2.log(false, "MintegralRewardedVideo", "showRewardedVideoAd() called.");
         // A null handler means no request has run. An existing handler must also report isReady
         // before playback is posted.
         if (rewardedHandler == null) {
-            Logger.error("MintegralRewardedVideo", "Trying to show ad before requesting.");
-            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(),
+            Logger2.logError("MintegralRewardedVideo", "Trying to show ad before requesting.");
+            onAdShowFailed(new AdNetworkError2(showParams.getAdNetworkZoneId(),
                     AdNetworkEnum.MINTEGRAL, "Trying to show ad before requesting it."));
         } else if (!rewardedHandler.isReady()) {
-            Logger.error("MintegralRewardedVideo", "Ad is not ready.");
-            reportShowError(new AdNetworkError(showParams.getAdNetworkZoneId(),
+            Logger2.logError("MintegralRewardedVideo", "Ad is not ready.");
+            onAdShowFailed(new AdNetworkError2(showParams.getAdNetworkZoneId(),
                     AdNetworkEnum.MINTEGRAL, "Ad is not ready"));
         } else {
             // Playback is posted through MainThreadPoster instead of calling show directly.

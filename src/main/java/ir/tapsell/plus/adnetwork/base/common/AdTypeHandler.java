@@ -1,6 +1,9 @@
 package ir.tapsell.plus.adnetwork.base.common;
 
+import ir.tapsell.plus.adnetwork.AdNetworkError2;
+import ir.tapsell.plus.adnetwork.AdNetworkEvent;
 import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
+import ir.tapsell.plus.adnetwork.AdNetworkResponse;
 import ir.tapsell.plus.adnetwork.AdNetworkShowCallback;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
@@ -25,5 +28,34 @@ public class AdTypeHandler {
 
     public void setShowCallback(AdNetworkShowCallback showCallback) {
         this.showCallback = showCallback;
+    }
+
+    // The steps a network reports, each to the callback of the current request or show.
+
+    public void onAdLoaded(AdNetworkResponse response) {
+        requestCallback.onResponse(response);
+    }
+
+    public void onAdLoadFailed(AdNetworkError2 error) {
+        requestCallback.onError(error);
+    }
+
+    public void onAdOpened(AdNetworkEvent event) {
+        showCallback.onOpened(event);
+    }
+
+    /**
+     * An ad closed after its show is the show's success.
+     */
+    public void onAdClosed(AdNetworkEvent event) {
+        showCallback.onSuccess(event);
+    }
+
+    public void onRewarded(AdNetworkEvent event) {
+        showCallback.onRewarded(event);
+    }
+
+    public void onAdShowFailed(AdNetworkError2 error) {
+        showCallback.onError(error);
     }
 }

@@ -1,0 +1,7 @@
+package com.applovin.sdk;
+
+/** Stand-in for the AppLovin SDK (ad service, not served here): a listener the SDK calls on the main thread. */
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+    void failedToReceiveAd(int errorCode);
+}

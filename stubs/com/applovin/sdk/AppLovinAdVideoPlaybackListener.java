@@ -1,0 +1,7 @@
+package com.applovin.sdk;
+
+/** Stand-in for the AppLovin SDK (ad service, not served here): a listener the SDK calls on the main thread. */
+public interface AppLovinAdVideoPlaybackListener {
+    void videoPlaybackBegan(AppLovinAd ad);
+    void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched);
+}
