@@ -8,13 +8,16 @@ import com.google.android.gms.tasks.Tasks;
 
 import ad.suggestion.AdCache;
 import ad.suggestion.AdRequest;
+import ir.tapsell.plus.j.mintegral.MintegralRewardedVideoAdapter;
+import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.sdk.SdkPreferences;
 import log.Logger2;
 
 /**
- * Small tasks that one int picks. Case 13 (context, SdkPreferences): looks up Google Play's
- * app-set id and stores it with its scope. Case 14 (cache, request): a follow-up request of a
- * cache that may make several.
+ * Small tasks that one int picks; it fixes which types first and second must have. Case 10
+ * (adapter, params): Mintegral's rewarded-video load. Case 13 (context, SdkPreferences): looks up
+ * Google Play's app-set id and stores it with its scope. Case 14 (cache, request): a follow-up
+ * request of a cache that may make several.
  */
 public final class a_2 implements Runnable {
 
@@ -31,6 +34,9 @@ public final class a_2 implements Runnable {
     @Override
     public final void run() {
         switch (a) {
+            case 10:
+                MintegralRewardedVideoAdapter.runLoad((MintegralRewardedVideoAdapter) b, (GeneralAdRequestParams) c);
+                return;
             case 13:
                 try {
                     AppSetIdInfo info = Tasks.await(AppSet.getClient((Context) b).getAppSetIdInfo());
