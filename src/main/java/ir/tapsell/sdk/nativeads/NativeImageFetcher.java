@@ -9,8 +9,9 @@ import log.Logger2;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Downloads a native banner's image into the app's cache before the ad is offered (API 23 and
@@ -25,8 +26,8 @@ public final class NativeImageFetcher {
         AppExecutors.execute(() -> {
             if (url != null) {
                 File file = new File(context.getCacheDir(), "tapsell-native-" + Integer.toHexString(url.hashCode()));
-                try (InputStream in = new URL(url).openStream()) {
-                    Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                try (InputStream in = new URL(url).openStream(); BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                    sink.writeAll(Okio.source(in));
                 } catch (Exception e) {
                     Logger2.error("NativeImageFetcher", "fetching " + url + " failed: " + e.getMessage());
                 }
