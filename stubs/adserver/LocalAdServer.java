@@ -107,7 +107,7 @@ public class LocalAdServer {
                 String key = headers.getFirst("developer-key");
                 String allowed = settings.get("developerKey");
                 if (key == null || key.isEmpty() || (allowed != null && !allowed.equals(key))) {
-                    status[0] = 401;
+                    status[0] = 403;
                     return "{\"message\":\"Unknown developer key.\"}";
                 }
                 String token = "token-" + issued.incrementAndGet();

@@ -27,10 +27,6 @@ public final class TokenInterceptor implements Authenticator {
      */
     @Override
     public Request authenticate(Route route, okhttp3.Response response) throws IOException {
-        // A refused token request is not answered with another token request.
-        if (response.request().url().encodedPath().endsWith("/token")) {
-            return null;
-        }
 
         ApiService api = (ApiService) ApiClientFactory.createApi();
 
