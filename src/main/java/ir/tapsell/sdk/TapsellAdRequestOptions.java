@@ -13,10 +13,6 @@ public class TapsellAdRequestOptions {
         return cacheType;
     }
 
-    public void setCacheType(CacheTypeEnum cacheType) {
-        this.cacheType = cacheType;
-    }
-
     public SdkPlatformEnum getSdkPlatform() {
         return sdkPlatform;
     }

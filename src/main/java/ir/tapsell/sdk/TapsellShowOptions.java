@@ -29,10 +29,6 @@ public class TapsellShowOptions {
         return rotationMode;
     }
 
-    public void setRotationMode(int rotationMode) {
-        this.rotationMode = rotationMode;
-    }
-
     public boolean isImmersiveMode() {
         return immersiveMode;
     }
@@ -55,10 +51,6 @@ public class TapsellShowOptions {
 
     public boolean isShowDialog() {
         return showDialog;
-    }
-
-    public void setShowDialog(boolean showDialog) {
-        this.showDialog = showDialog;
     }
 
     public String getWarnBackPressedDialogTitle() {
