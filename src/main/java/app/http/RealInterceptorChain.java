@@ -45,12 +45,8 @@ public final class RealInterceptorChain implements Interceptor.Chain {
   }
 
   @Override public Response proceed(Request request) throws IOException {
-    if (index >= interceptors.size()) throw new IllegalStateException("no interceptor left");
-    Interceptor interceptor = interceptors.get(index);
-    Response response = interceptor.intercept(new RealInterceptorChain(interceptors, index + 1,
+    return interceptors.get(index).intercept(new RealInterceptorChain(interceptors, index + 1,
         request, exchange, call, connectTimeout, readTimeout, writeTimeout));
-    if (response == null) throw new NullPointerException("interceptor " + interceptor + " returned null");
-    return response;
   }
 
   @Override @Nullable public Connection connection() {
