@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' sign-in client (a sign-in service, not rebuilt here): it keeps
-// what ClientFactory builds it from and the last result handed to it, and connects to nothing.
+// what ClientFactory builds it from, and connects to nothing.
 package signin;
 
 import android.content.Context;
@@ -18,8 +18,6 @@ public final class AuthClient implements ConnectionListener {
     public final ConnectionOptions options;
     public final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
     public final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener;
-    public AuthResult lastResult;
-    public boolean disconnected;
 
     public AuthClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionOptions options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         this.context = context;
@@ -32,11 +30,9 @@ public final class AuthClient implements ConnectionListener {
 
     @Override
     public void disconnect() {
-        disconnected = true;
     }
 
     @Override
     public void onResult(AuthResult signInResult) {
-        lastResult = signInResult;
     }
 }
