@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,12 +93,13 @@ public class MyIntentTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(40, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         new SoundFx(activity);
-        new SoundFx(activity, R.raw.snap_click_1);
+        // The app has one raw sound; the shadow player records any id given without reading it.
+        new SoundFx(activity, R.drawable.i_rate_1);
         assertEquals(2, players.size());
         for (ShadowMediaPlayer player : players) {
             assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         }
-        DataSource click = players.get(0).getDataSource();
-        assertEquals(click, players.get(1).getDataSource());
+        assertEquals(R.raw.snap_click_1, players.get(0).getSourceResId());
+        assertEquals(R.drawable.i_rate_1, players.get(1).getSourceResId());
     }
 }

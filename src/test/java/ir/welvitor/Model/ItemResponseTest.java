@@ -14,7 +14,7 @@ public class ItemResponseTest {
         Gson gson = new Gson();
         ItemResponse response = gson.fromJson("{\"films\":[{\"id\":\"1\",\"name\":\"n\","
                 + "\"poster_h\":\"h\",\"rest_url\":\"r\",\"address_app\":\"a\"}],"
-                + "\"vip\":[]}", ItemResponse.class);
+                + "\"episode\":[{}],\"vip\":[]}", ItemResponse.class);
         Items film = response.getItemFilms().get(0);
         assertEquals("1", film.getId());
         assertEquals("n", film.getNameEpisode());
@@ -23,12 +23,13 @@ public class ItemResponseTest {
         assertEquals("a", film.getAddress_app());
         assertNull(film.getTitle());
         assertEquals(0, response.getItemVIP().size());
-        assertNull(response.getItemEpisode());
+        assertEquals(1, response.getItemEpisode().size());
+        assertNull(gson.fromJson("{}", ItemResponse.class).getItemFilms());
 
-        InfoApp info = gson.fromJson("{\"last_version\":\"3\",\"address_app\":\"u\"}",
-                InfoApp.class);
+        InfoApp info = gson.fromJson("{\"last_version\":\"3\",\"description\":\"d\","
+                + "\"address_app\":\"u\"}", InfoApp.class);
         assertEquals("3", info.getLastVersion());
+        assertEquals("d", info.getDescription());
         assertEquals("u", info.getUrl_app());
-        assertNull(info.getDescription());
     }
 }
