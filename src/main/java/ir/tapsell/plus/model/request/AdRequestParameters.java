@@ -48,6 +48,6 @@ public class AdRequestParameters {
     public GeneralAdRequestParams createGeneralAdRequestParams(Activity activity, String adNetworkZoneId,
                                                                AdTypeEnum adType, AdRequestCallback2 callback,
                                                                Map<String, Object> extraParams) {
-        return new GeneralAdRequestParams(activity, adNetworkZoneId, adType, callback, extraParams);
+        return new GeneralAdRequestParams(activity, adNetworkZoneId, callback, extraParams);
     }
 }

@@ -3,7 +3,6 @@ package ir.tapsell.plus.model.request;
 import android.app.Activity;
 
 import ir.tapsell.plus.adnetwork.AdRequestCallback2;
-import ir.tapsell.plus.model.AdTypeEnum;
 
 import java.util.Map;
 
@@ -14,15 +13,13 @@ import java.util.Map;
 public class GeneralAdRequestParams {
     private final Activity activity;
     private final String adNetworkZoneId;
-    private final AdTypeEnum adType;
     private final AdRequestCallback2 adNetworksCallback;
     private final Map<String, Object> extraParams;
 
-    public GeneralAdRequestParams(Activity activity, String adNetworkZoneId, AdTypeEnum adType,
+    public GeneralAdRequestParams(Activity activity, String adNetworkZoneId,
                                   AdRequestCallback2 adNetworksCallback, Map<String, Object> extraParams) {
         this.activity = activity;
         this.adNetworkZoneId = adNetworkZoneId;
-        this.adType = adType;
         this.adNetworksCallback = adNetworksCallback;
         this.extraParams = extraParams;
     }
@@ -33,10 +30,6 @@ public class GeneralAdRequestParams {
 
     public String getAdNetworkZoneId() {
         return adNetworkZoneId;
-    }
-
-    public AdTypeEnum getAdType() {
-        return adType;
     }
 
     public AdRequestCallback2 getAdNetworksCallback() {

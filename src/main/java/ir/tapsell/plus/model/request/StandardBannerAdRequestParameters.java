@@ -29,6 +29,6 @@ public class StandardBannerAdRequestParameters extends AdRequestParameters {
     public GeneralAdRequestParams createGeneralAdRequestParams(Activity activity, String adNetworkZoneId,
                                                                AdTypeEnum adType, AdRequestCallback2 callback,
                                                                Map<String, Object> extraParams) {
-        return new StandardBannerAdRequestParams(activity, adNetworkZoneId, adType, callback, extraParams, bannerType);
+        return new StandardBannerAdRequestParams(activity, adNetworkZoneId, callback, extraParams, bannerType);
     }
 }

@@ -3,7 +3,6 @@ package ir.tapsell.plus.model.request;
 import android.app.Activity;
 
 import ir.tapsell.plus.adnetwork.AdRequestCallback2;
-import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.TapsellPlusBannerType;
 
 import java.util.Map;
@@ -14,10 +13,10 @@ import java.util.Map;
 public class StandardBannerAdRequestParams extends GeneralAdRequestParams {
     private final TapsellPlusBannerType tapsellPlusBannerType;
 
-    public StandardBannerAdRequestParams(Activity activity, String adNetworkZoneId, AdTypeEnum adType,
+    public StandardBannerAdRequestParams(Activity activity, String adNetworkZoneId,
                                          AdRequestCallback2 adNetworksCallback, Map<String, Object> extraParams,
                                          TapsellPlusBannerType tapsellPlusBannerType) {
-        super(activity, adNetworkZoneId, adType, adNetworksCallback, extraParams);
+        super(activity, adNetworkZoneId, adNetworksCallback, extraParams);
         this.tapsellPlusBannerType = tapsellPlusBannerType;
     }
 

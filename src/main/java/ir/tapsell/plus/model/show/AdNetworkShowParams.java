@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import ir.tapsell.plus.adnetwork.AdNetworkResponse;
 import ir.tapsell.plus.adnetwork.AdNetworkShowCallback;
-import ir.tapsell.plus.model.AdTypeEnum;
 
 /**
  * What an ad network's handler gets for a show: the loaded response and the callback the show's
@@ -14,15 +13,13 @@ public class AdNetworkShowParams {
     private final Activity activity;
     private final AdNetworkResponse adResponse;
     private final String adNetworkZoneId;
-    private final AdTypeEnum adType;
     private final AdNetworkShowCallback adNetworksShowCallback;
 
     public AdNetworkShowParams(Activity activity, AdNetworkResponse adResponse, String adNetworkZoneId,
-                               AdTypeEnum adType, AdNetworkShowCallback adNetworksShowCallback) {
+                               AdNetworkShowCallback adNetworksShowCallback) {
         this.activity = activity;
         this.adResponse = adResponse;
         this.adNetworkZoneId = adNetworkZoneId;
-        this.adType = adType;
         this.adNetworksShowCallback = adNetworksShowCallback;
     }
 
@@ -36,10 +33,6 @@ public class AdNetworkShowParams {
 
     public String getAdNetworkZoneId() {
         return adNetworkZoneId;
-    }
-
-    public AdTypeEnum getAdType() {
-        return adType;
     }
 
     public AdNetworkShowCallback getAdNetworksShowCallback() {

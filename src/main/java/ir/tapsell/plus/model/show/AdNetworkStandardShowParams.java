@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import ir.tapsell.plus.adnetwork.AdNetworkResponse;
 import ir.tapsell.plus.adnetwork.AdNetworkShowCallback;
-import ir.tapsell.plus.model.AdTypeEnum;
 
 /**
  * A standard banner show, with the app's container the banner goes in.
@@ -14,8 +13,8 @@ public class AdNetworkStandardShowParams extends AdNetworkShowParams {
     private final ViewGroup adContainer;
 
     public AdNetworkStandardShowParams(Activity activity, AdNetworkResponse adResponse, String adNetworkZoneId,
-                                       AdTypeEnum adType, AdNetworkShowCallback showCallback, ViewGroup adContainer) {
-        super(activity, adResponse, adNetworkZoneId, adType, showCallback);
+                                       AdNetworkShowCallback showCallback, ViewGroup adContainer) {
+        super(activity, adResponse, adNetworkZoneId, showCallback);
         this.adContainer = adContainer;
     }
 

@@ -62,8 +62,8 @@ public class ShowParameter {
     public AdNetworkShowParams createAdNetworkShowParams(Activity activity, AdNetworkResponse response, String adNetworkZoneId,
                                                          AdTypeEnum adType, AdNetworkShowCallback showCallback) {
         if (adType == AdTypeEnum.STANDARD_BANNER) {
-            return new AdNetworkStandardShowParams(activity, response, adNetworkZoneId, adType, showCallback, adContainer);
+            return new AdNetworkStandardShowParams(activity, response, adNetworkZoneId, showCallback, adContainer);
         }
-        return new AdNetworkShowParams(activity, response, adNetworkZoneId, adType, showCallback);
+        return new AdNetworkShowParams(activity, response, adNetworkZoneId, showCallback);
     }
 }
