@@ -109,6 +109,9 @@ public class WaterfallManager {
         } else {
             // On a cache miss it fetches and then retries. The response is stored before onSuccess
             // fires, so the second pass finds it in the cache.
+            // The zone is IN_REQUEST meanwhile, so request() calls made during the fetch are dropped.
+            ZoneManager.getInstance().addZone(params.getZoneId(), params.getZoneLocalId(), null);
+            markInRequest(params.getZoneLocalId());
             getWaterfallFromServer2(params, new WaterfallCallback() {
                 @Override
                 public void onSuccess() {

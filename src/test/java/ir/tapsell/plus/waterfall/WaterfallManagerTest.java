@@ -182,6 +182,7 @@ public class WaterfallManagerTest {
         AudienceNetworkAds.noFillPlacements.add("fb-1");
         AdColony.noFillZones.add("ac-1");
         manager.request(activity, requestParams("p1", "zone1"));
+        manager.request(activity, requestParams("p1", "zone1"));
         await(() -> !events.isEmpty() && count("POST /event/request/") == 1);
 
         assertEquals(Collections.singletonList("error " + ALL_FAILED), events);
