@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import adserver.LocalAdServer;
+import ir.tapsell.sdk.CacheSize;
 import ir.tapsell.sdk.SdkTestSupport;
 import ir.tapsell.sdk.TapsellPlatform;
 import ir.tapsell.sdk.models.AdTypeEnum;
@@ -67,6 +68,16 @@ public class NativeBannerCacheTest {
         TapsellNativeBannerAdModel ad = (TapsellNativeBannerAdModel) RepositoryManager.getInstance(app)
                 .getAd(3, "banner-zone", listener.adIds.get(0));
         assertEquals(server.baseUrl() + "images/banner-zone-icon.png", ad.getAdSuggestion().getIconUrl());
+
+        // A SMALL cache keeps one ad ready: taking it brings a second request and a new unused ad.
+        server.settings.put("zone.small-zone", "BANNER");
+        AdCache small = RepositoryManager.getInstance(app).createCache("small-zone", AdTypeEnum.NATIVE_BANNER,
+                CacheSize.SMALL, 1);
+        await(() -> small.unusedAds.size() == 1);
+        RepositoryManager.getInstance(app).requestAd(new AdRequest("small-zone", AdTypeEnum.NATIVE_BANNER,
+                listener, null, SdkPlatformEnum.TAPSELL, null), 1);
+        await(() -> listener.adIds.size() == 2 && small.store.entries.size() == 2 && small.unusedAds.size() == 1);
+        assertEquals(5, answeredRequests());
     }
 
     @Test

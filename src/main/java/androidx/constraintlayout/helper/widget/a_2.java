@@ -36,6 +36,8 @@ public final class a_2 implements Runnable {
                 }
                 Logger2.debug(false, "RepositoryManager", "ad available: " + adId);
                 listener.onAdAvailable(adId);
+                // The ad has left unusedAds, so the cache can be filled up again.
+                cache.fillCache();
         }
     }
 }
