@@ -39,6 +39,9 @@ public class HomeActivity extends AppCompatActivity {
             recreate();
         });
 
-        mySharedPrefer.askRate(this);
+        // Only a real start counts; a theme change recreates the screen with its saved state.
+        if (savedInstanceState == null) {
+            mySharedPrefer.askRate(this);
+        }
     }
 }

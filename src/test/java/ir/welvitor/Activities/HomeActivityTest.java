@@ -2,6 +2,7 @@ package ir.welvitor.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import ir.welvitor.R;
 
@@ -55,11 +57,12 @@ public class HomeActivityTest {
         ActivityController<HomeActivity> controller =
                 Robolectric.buildActivity(HomeActivity.class).setup();
         int before = primaryColor(controller.get());
+        Context app = RuntimeEnvironment.getApplication();
+        long opened = app.getSharedPreferences("askRate", Context.MODE_PRIVATE).getLong("opened", -1);
         NavigationView nav = controller.get().findViewById(R.id.nav_view);
         ((RadioButton) nav.getHeaderView(0).findViewById(R.id.radio_theme_green)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
 
-        Context app = RuntimeEnvironment.getApplication();
         assertEquals("green", app.getSharedPreferences("MyTheme", Context.MODE_PRIVATE)
                 .getString("key", null));
         HomeActivity recreated = controller.get();
@@ -68,6 +71,9 @@ public class HomeActivityTest {
         NavigationView newNav = recreated.findViewById(R.id.nav_view);
         assertTrue(((RadioButton) newNav.getHeaderView(0).findViewById(R.id.radio_theme_green))
                 .isChecked());
+        // A theme change is no start: the rating count stays and no dialog shows.
+        assertEquals(opened, app.getSharedPreferences("askRate", Context.MODE_PRIVATE).getLong("opened", -1));
+        assertNull(ShadowDialog.getLatestDialog());
 
         // An unknown saved value leaves the manifest's theme as it is.
         app.getSharedPreferences("MyTheme", Context.MODE_PRIVATE).edit()
