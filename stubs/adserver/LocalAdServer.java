@@ -86,10 +86,18 @@ public class LocalAdServer {
         if (answer == null) {
             answer = answer(exchange.getRequestMethod(), path, body);
         }
-        byte[] bytes = (answer == null ? "{\"error\":\"unknown endpoint\"}" : answer)
-                .getBytes(StandardCharsets.UTF_8);
+        if (answer == null) {
+            // Not found, under the names both clients' error models read.
+            status[0] = 404;
+            JsonObject error = new JsonObject();
+            String reason = "No answer for " + exchange.getRequestMethod() + " " + path;
+            error.addProperty("name", reason);
+            error.addProperty("message", reason);
+            answer = error.toString();
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(answer == null ? 404 : status[0], bytes.length);
+        exchange.sendResponseHeaders(status[0], bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -219,8 +219,8 @@ public class WaterfallManagerTest {
         await(() -> events.size() == 2);
 
         assertTrue(events.contains("error Get Waterfall Takes So Long, and Activity is Dead!"));
-        assertTrue(events.toString(), events.stream().anyMatch(
-                e -> e.startsWith("error No Waterfall in Cache and Waterfall API has Error: ")));
+        assertTrue(events.toString(), events.contains("error No Waterfall in Cache and Waterfall API has Error: "
+                + "No answer for POST /waterfall/app1/no-such-zone"));
     }
 
     @Test
