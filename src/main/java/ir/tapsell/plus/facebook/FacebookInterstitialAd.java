@@ -81,7 +81,7 @@ public class FacebookInterstitialAd extends BaseFullscreenAdapter {
         // Show only proceeds with a response that holds an interstitial which has finished
         // loading.
         if (facebookAdResponse == null || facebookAdResponse.getInterstitialAd() == null || !facebookAdResponse.getInterstitialAd().isAdLoaded()) {
-            onAdShowFailed(new AdNetworkError2(facebookAdResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
+            onAdShowFailed(new AdNetworkError2(params.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
             Logger2.log("FacebookInterstitial", "The ad wasn't loaded yet.");
         } else {
             // A loaded ad can still be invalidated. It is reported as expired instead of shown.

@@ -84,7 +84,7 @@ public class FacebookRewardedVideoAd extends BaseFullscreenAdapter {
         // Show only proceeds with a response that holds a rewarded video which has finished
         // loading.
         if (facebookAdResponse == null || facebookAdResponse.getRewardedVideoAd() == null || !facebookAdResponse.getRewardedVideoAd().isAdLoaded()) {
-            onAdShowFailed(new AdNetworkError2(facebookAdResponse.getZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
+            onAdShowFailed(new AdNetworkError2(params.getAdNetworkZoneId(), AdNetworkEnum.FACEBOOK, "The ad wasn't loaded yet."));
             Logger2.log("FacebookRewardedVideo", "The ad wasn't loaded yet.");
         } else {
             // A loaded ad can still be invalidated. It is reported as expired instead of shown.

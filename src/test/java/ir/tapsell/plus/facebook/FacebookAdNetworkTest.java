@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import ir.tapsell.plus.PlusTestSupport.Recorder;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
+import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
 import java.util.Arrays;
 
@@ -41,6 +42,13 @@ public class FacebookAdNetworkTest {
         request(network, activity, "f3", AdTypeEnum.INTERSTITIAL, zone(AdNetworkEnum.FACEBOOK, "fb-x", null), recorder);
         show(network, activity, "f3", AdTypeEnum.INTERSTITIAL, null, "fb-x", recorder);
         assertEquals(Arrays.asList("error The ad wasn't loaded yet.", "loaded fb-x", "error The ad is expired."),
+                recorder.events);
+        recorder.events.clear();
+
+        // A show handed no response reports the error instead of throwing.
+        new FacebookInterstitialAd().show(new AdNetworkShowParams(activity, null, "fb-i", recorder));
+        new FacebookRewardedVideoAd().show(new AdNetworkShowParams(activity, null, "fb-r", recorder));
+        assertEquals(Arrays.asList("error The ad wasn't loaded yet.", "error The ad wasn't loaded yet."),
                 recorder.events);
     }
 }
