@@ -31,7 +31,8 @@ final class AdShowTask implements Runnable {
         this.zoneId = zoneId;
         this.adId = adId;
         this.listener = tapsellAdShowListener;
-        this.options = tapsellShowOptions;
+        // Null options fall back to a default TapsellShowOptions, as requestAd does for its options.
+        this.options = tapsellShowOptions == null ? new TapsellShowOptions() : tapsellShowOptions;
     }
 
     @Override
@@ -80,8 +81,6 @@ final class AdShowTask implements Runnable {
             TapsellShowListenerManager.getInstance().notifyAdOpened(ad);
 
             Intent intent = new Intent(context, TapsellAdActivity.class);
-            // options must be non-null on this path, because its getters are called without a
-            // check.
             intent.putExtra("ROTATION_MODE", options.getRotationMode());
             intent.putExtra("IMMERSIVE_MODE", options.isImmersiveMode());
             intent.putExtra("BACK_DISABLED", options.isBackDisabled());

@@ -144,5 +144,14 @@ public class TapsellPlatformTest {
         assertEquals("Leave?", started.getStringExtra("BACK_DIAlOG_TITLE"));
         assertFalse(started.hasExtra("BACK_DIAlOG_MESSAGE"));
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Without show options the ad still opens, with the default options.
+        TapsellPlatform.requestAd(app, "video-zone", null, null, requests);
+        await(() -> requests.adIds.size() == 4);
+        TapsellPlatform.showAd(app, "video-zone", requests.adIds.get(3), null, listener);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(requests.adIds.get(3), started.getStringExtra("AD_ID"));
+        assertTrue(started.getBooleanExtra("VIDEO_BANNER_DEVICE_BACK_BUTTON", false));
     }
 }
