@@ -75,6 +75,12 @@ public final class RepositoryManager {
     @SuppressWarnings("rawtypes")
     public final <T extends TapsellAdModel, E extends BaseAdSuggestion> void requestAd(AdRequest clientRequest, int maxRequests) {
         AdCache<T, E> adRepository = getCache(clientRequest.zoneId, clientRequest.adType, maxRequests);
+        // Without a cache (an ad type it has no repository for) the request fails at once.
+        if (adRepository == null) {
+            if (clientRequest.listener != null)
+                clientRequest.listener.onError("can not request ad: zoneId:" + clientRequest.zoneId);
+            return;
+        }
         adRepository.request = clientRequest;
         adRepository.listener = clientRequest.listener;
         if (adRepository.unusedAds.isEmpty()) {

@@ -90,5 +90,11 @@ public class NativeBannerCacheTest {
         assertEquals("Unknown zone: missing-zone", listener.errors.get(0));
         assertEquals(0, listener.adIds.size());
         assertEquals(1, answeredRequests());
+
+        // An ad type with no repository fails at once and sends nothing.
+        RepositoryManager.getInstance(app).requestAd(new AdRequest("video-zone", AdTypeEnum.NATIVE_VIDEO,
+                listener, null, SdkPlatformEnum.TAPSELL, null), 1);
+        assertEquals("can not request ad: zoneId:video-zone", listener.errors.get(1));
+        assertEquals(1, answeredRequests());
     }
 }
