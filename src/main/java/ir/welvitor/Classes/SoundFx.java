@@ -6,8 +6,8 @@ import android.media.MediaPlayer;
 import ir.welvitor.R;
 
 /**
- * Starts playback at construction. fx must be a raw audio resource id, and the default is a click
- * sound.
+ * Starts playback at construction and releases the player once the sound ends. fx must be a raw
+ * audio resource id, and the default is a click sound.
  */
 public class SoundFx {
     private Context context;
@@ -17,6 +17,7 @@ public class SoundFx {
     public SoundFx(Context context) {
         this.context = context;
         mediaPlayer = MediaPlayer.create(context, R.raw.snap_click_1);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
     }
 
@@ -25,6 +26,7 @@ public class SoundFx {
         this.fx = fx;
         this.context = context;
         mediaPlayer = MediaPlayer.create(context, fx);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
     }
 }

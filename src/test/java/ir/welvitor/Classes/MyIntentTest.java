@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,5 +103,10 @@ public class MyIntentTest {
         }
         assertEquals(R.raw.snap_click_1, players.get(0).getSourceResId());
         assertEquals(R.drawable.i_rate_1, players.get(1).getSourceResId());
+        // Once the 40 ms sound ends, each player is released.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 }
