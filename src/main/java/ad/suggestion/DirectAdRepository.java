@@ -27,11 +27,11 @@ import java.util.Random;
  */
 public final class DirectAdRepository extends AdCache<TapsellAd, DirectAdSuggestion> {
 
-    public final String tag;
+    // Static, so that the request the base constructor may start already logs with it.
+    public static final String tag = "DirectRepositoryManager";
 
     public DirectAdRepository(Context context, String zoneId, CacheSize size) {
         super(context, zoneId, size, 1);
-        tag = "DirectRepositoryManager";
     }
 
     @Override

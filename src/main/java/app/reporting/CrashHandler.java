@@ -33,8 +33,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         for (StackTraceElement stackTraceElement : stackTrace) {
             System.out.println(stackTraceElement.toString());
         }
-        // Only the first frame of the direct cause (or of th) decides attribution.
-        if (stackTrace[0].toString().contains("ir.tapsell.sdk")) {
+        // Only the first frame of the direct cause (or of th) decides attribution; an empty trace
+        // is not the SDK's.
+        if (stackTrace.length > 0 && stackTrace[0].toString().contains("ir.tapsell.sdk")) {
             z = true;
         } else {
             z = false;

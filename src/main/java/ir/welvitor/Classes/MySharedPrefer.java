@@ -125,7 +125,7 @@ public class MySharedPrefer {
         if (appUsedCount % 100 == 0) {
 
             editor.putBoolean("rated", false).apply();
-            editor.putInt("appUsedCount", 1);
+            editor.putInt("appUsedCount", 1).apply();
         }
     }
 }

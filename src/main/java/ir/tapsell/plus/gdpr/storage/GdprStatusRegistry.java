@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class GdprStatusRegistry {
 
-    private static GdprStatusRegistry instance;
+    private static volatile GdprStatusRegistry instance;
 
     Map<Integer, GdprStatus> statusByCode = new HashMap<>();
 
