@@ -8,7 +8,6 @@ import log.Logger2;
 import ir.tapsell.sdk.sentry.model.SentryEventPayload;
 import ir.tapsell.sdk.utils.ConfigUtils;
 
-import n0.SentryClient;
 
 /**
  * Reports uncaught exceptions whose top frame lies in the ir.tapsell.sdk package. It then either

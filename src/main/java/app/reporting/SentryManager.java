@@ -6,7 +6,6 @@ import log.Logger2;
 
 import ir.tapsell.sdk.utils.ConfigUtils;
 
-import n0.SentryClient;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

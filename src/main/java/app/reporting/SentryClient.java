@@ -1,4 +1,4 @@
-package n0;
+package app.reporting;
 
 import executor.AppExecutors;
 import ir.tapsell.sdk.sentry.model.SentryEventPayload;
