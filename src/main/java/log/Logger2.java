@@ -6,8 +6,8 @@ import ir.tapsell.sdk.SdkPreferences;
 import ir.tapsell.sdk.TapsellPlatform;
 
 /**
- * The Tapsell SDK's logger (also named logging.Logger2 and e.Logger2). A call with verboseOnly
- * set is written only when TapsellPlatform.verbose is on. It also keeps the API token.
+ * The Tapsell SDK's logger. A call with verboseOnly set is written only when TapsellPlatform.verbose
+ * is on. It also keeps the API token.
  */
 public final class Logger2 {
 
