@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.profileinstaller.DeferredTask;
 
 /**
  * Per-zone store of ads keyed by suggestion id, plus the ids not yet used. The one-permit
@@ -82,7 +83,7 @@ public abstract class AdCache<T extends TapsellAdModel, E extends BaseAdSuggesti
         // The permit is given back here only when maxRequests is at most 1.
         if (maxRequests <= 1)
             requestSemaphore.release();
-        AppExecutors.execute(new androidx.profileinstaller.f_2(6, AdCache.this, clientMessage));
+        AppExecutors.execute(new DeferredTask(6, AdCache.this, clientMessage));
         fillCache();
     }
 

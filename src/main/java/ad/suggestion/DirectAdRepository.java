@@ -21,6 +21,7 @@ import ir.tapsell.sdk.utils.UserIdHelper;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Random;
+import androidx.constraintlayout.helper.widget.AdAvailableTask;
 
 /**
  * Caches direct ads for one zone.
@@ -62,7 +63,7 @@ public final class DirectAdRepository extends AdCache<TapsellAd, DirectAdSuggest
                 // Stamped with the repository's zone, which may differ from requestParam.zoneId.
                 ad.setZoneId(zoneId);
                 addAd(ad);
-                AppExecutors.execute(new androidx.constraintlayout.helper.widget.a_2(DirectAdRepository.this, 9));
+                AppExecutors.execute(new AdAvailableTask(DirectAdRepository.this, 9));
                 fillCache();
             }
 

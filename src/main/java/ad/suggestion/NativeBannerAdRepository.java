@@ -19,6 +19,8 @@ import log.Logger2;
 import network.ApiClient;
 
 import java.util.HashMap;
+import androidx.constraintlayout.motion.widget.PairedTask;
+import androidx.constraintlayout.helper.widget.AdAvailableTask;
 
 /**
  * Caches native banner ads. It can issue follow-up requests when maxRequests is above one.
@@ -58,7 +60,7 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
                 // From API 24 on, the cache is refilled directly. On API 23 and below, the icon
                 // and image are fetched first with this repository as the callback.
                 if (Build.VERSION.SDK_INT > 23) {
-                    AppExecutors.execute(new androidx.constraintlayout.helper.widget.a_2(nativeBannerAdRepository, 9));
+                    AppExecutors.execute(new AdAvailableTask(nativeBannerAdRepository, 9));
                     nativeBannerAdRepository.fillCache();
                 } else {
                     String iconUrl = tapsellNativeBannerModel.getAdSuggestion().getIconUrl();
@@ -81,7 +83,7 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
                     Logger2.info(false, "RepositoryManager", "handleRemainingRequests: No other requests needed");
                     return;
                 }
-                AppExecutors.execute(new androidx.constraintlayout.motion.widget.a_2(14, nativeBannerAdRepository, requestParam2));
+                AppExecutors.execute(new PairedTask(14, nativeBannerAdRepository, requestParam2));
             }
 
             @Override
@@ -92,7 +94,7 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
                     Logger2.info(false, "RepositoryManager", "handleRemainingRequests: No other requests needed");
                     return;
                 }
-                AppExecutors.execute(new androidx.constraintlayout.motion.widget.a_2(14, nativeBannerAdRepository, requestParam2));
+                AppExecutors.execute(new PairedTask(14, nativeBannerAdRepository, requestParam2));
             }
         };
         Logger2.debug(false, "AdManager", "request native banner ad ...");

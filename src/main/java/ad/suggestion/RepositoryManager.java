@@ -12,6 +12,7 @@ import ir.tapsell.sdk.models.tapsellModel.TapsellAdModel;
 import log.Logger2;
 
 import java.util.HashMap;
+import androidx.constraintlayout.helper.widget.AdAvailableTask;
 
 /**
  * Keeps one AdCache per zone id. A single instance is shared through getInstance.
@@ -87,7 +88,7 @@ public final class RepositoryManager {
             Logger2.debug(false, "RepositoryManager", "unusedAds is empty");
             adRepository.requestAd();
         }
-        AppExecutors.execute(new androidx.constraintlayout.helper.widget.a_2(adRepository, 9));
+        AppExecutors.execute(new AdAvailableTask(adRepository, 9));
         adRepository.fillCache();
     }
 

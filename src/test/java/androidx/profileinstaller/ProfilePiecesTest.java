@@ -18,9 +18,9 @@ public class ProfilePiecesTest {
     @Test
     public void futureCompletesAndZoneIsUtc() throws Exception {
         CompletableFuture<Object> future = new CompletableFuture<>();
-        a_2.n(future, "done");
+        ApiCalls.complete(future, "done");
         assertEquals("done", future.get());
-        assertEquals("UTC", a_2.d().getID());
+        assertEquals("UTC", ApiCalls.utcTimeZone().getID());
     }
 
     @Test
@@ -33,8 +33,8 @@ public class ProfilePiecesTest {
         DeviceProfileWriter writer = new DeviceProfileWriter(RuntimeEnvironment.getApplication().getAssets(),
                 Runnable::run, callback, "profile", "dexopt/baseline.prof", "dexopt/baseline.profm", new File("cur"));
 
-        new b_2(writer, ProfileInstaller.RESULT_IO_EXCEPTION, 0, "io").run();
-        new b_2(callback, ProfileInstaller.RESULT_INSTALL_SUCCESS, 1, null).run();
+        new DiagnosticsTask(writer, ProfileInstaller.RESULT_IO_EXCEPTION, 0, "io").run();
+        new DiagnosticsTask(callback, ProfileInstaller.RESULT_INSTALL_SUCCESS, 1, null).run();
         assertEquals(List.of("7:io", "1:null"), results);
     }
 }

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 import ir.tapsell.plus.adcolony.AdColonyRewardedVideoLoader;
 import ir.tapsell.plus.adcolony.AdColonyStandardBannerLoader;
-import ir.tapsell.plus.j.mintegral.MintegralInterstitialAdapter;
+import ir.tapsell.plus.mintegral.MintegralInterstitialAdapter;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.request.StandardBannerAdRequestParams;
 

@@ -2,7 +2,7 @@ package ir.tapsell.plus;
 
 import android.content.Context;
 
-import ir.tapsell.plus.j.mintegral.MintegralAdapter;
+import ir.tapsell.plus.mintegral.MintegralAdapter;
 
 /**
  * Initializes an ad network's SDK, posted to the main thread. Action 1 is Mintegral.

@@ -12,7 +12,7 @@ import ir.tapsell.plus.adnetwork.AdRequestCallback2;
 import ir.tapsell.plus.applovin.AppLovinAdNetwork;
 import ir.tapsell.plus.config.AppConfig;
 import ir.tapsell.plus.facebook.FacebookAdNetwork;
-import ir.tapsell.plus.j.mintegral.MintegralAdapter;
+import ir.tapsell.plus.mintegral.MintegralAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.ZoneModel;

@@ -16,6 +16,7 @@ import ad.suggestion.AdRequest;
 import ad.suggestion.RepositoryManager;
 
 import java.util.HashMap;
+import androidx.profileinstaller.DeferredTask;
 
 public final class TapsellPlatform {
 
@@ -45,7 +46,7 @@ public final class TapsellPlatform {
         // The flag is set before the background task is submitted, so requestAd can pass this
         // check while that task is still running.
         TapsellPlatform.initialized = true;
-        AppExecutors.getExecutor().submit(new androidx.profileinstaller.f_2(5, str, applicationAtNonNull));
+        AppExecutors.getExecutor().submit(new DeferredTask(5, str, applicationAtNonNull));
     }
 
     /**

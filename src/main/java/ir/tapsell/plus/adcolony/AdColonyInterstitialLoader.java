@@ -13,7 +13,7 @@ import ir.tapsell.plus.adnetwork.AdNetworkError2;
 import ir.tapsell.plus.adnetwork.AdNetworkEvent;
 import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
 import ir.tapsell.plus.adnetwork.AdNetworkResponse;
-import ir.tapsell.plus.j.e.fullscreen.BaseFullscreenAdapter;
+import ir.tapsell.plus.adnetwork.base.fullscreen.BaseFullscreenAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;

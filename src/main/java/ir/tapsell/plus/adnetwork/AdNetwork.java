@@ -13,7 +13,7 @@ import ir.tapsell.plus.Logger2;
 import ir.tapsell.plus.MainThreadPoster;
 import ir.tapsell.plus.adNetworks.general.nativeAdType.NativeAdType;
 import ir.tapsell.plus.adnetwork.base.common.AdTypeHandler;
-import ir.tapsell.plus.j.e.banner.BaseBannerAdapter;
+import ir.tapsell.plus.adnetwork.base.banner.BaseBannerAdapter;
 import ir.tapsell.plus.registry.core.AdNetworkRegistry;
 import ir.tapsell.plus.registry.provider.AdTypeProvider;
 import ir.tapsell.plus.model.AdNetworkEnum;

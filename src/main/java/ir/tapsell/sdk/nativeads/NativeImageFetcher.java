@@ -12,6 +12,7 @@ import java.net.URL;
 
 import okio.BufferedSink;
 import okio.Okio;
+import androidx.constraintlayout.helper.widget.AdAvailableTask;
 
 /**
  * Downloads a native banner's image into the app's cache before the ad is offered (API 23 and
@@ -32,7 +33,7 @@ public final class NativeImageFetcher {
                     Logger2.error("NativeImageFetcher", "fetching " + url + " failed: " + e.getMessage());
                 }
             }
-            AppExecutors.execute(new androidx.constraintlayout.helper.widget.a_2(repository, 9));
+            AppExecutors.execute(new AdAvailableTask(repository, 9));
             repository.fillCache();
         });
     }

@@ -1,4 +1,4 @@
-package ir.tapsell.plus.j.mintegral;
+package ir.tapsell.plus.mintegral;
 
 import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBridgeIds;

@@ -1,4 +1,4 @@
-package ir.tapsell.plus.j.e.banner;
+package ir.tapsell.plus.adnetwork.base.banner;
 
 import android.view.ViewGroup;
 

@@ -1,4 +1,4 @@
-package ir.tapsell.plus.j.e.fullscreen;
+package ir.tapsell.plus.adnetwork.base.fullscreen;
 
 import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
 import ir.tapsell.plus.adnetwork.base.common.AdTypeHandler;

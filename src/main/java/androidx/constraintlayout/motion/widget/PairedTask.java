@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import ad.suggestion.AdCache;
 import ad.suggestion.AdRequest;
-import ir.tapsell.plus.j.mintegral.MintegralRewardedVideoAdapter;
+import ir.tapsell.plus.mintegral.MintegralRewardedVideoAdapter;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.sdk.SdkPreferences;
 import log.Logger2;
@@ -19,28 +19,28 @@ import log.Logger2;
  * Google Play's app-set id and stores it with its scope. Case 14 (cache, request): a follow-up
  * request of a cache that may make several.
  */
-public final class a_2 implements Runnable {
+public final class PairedTask implements Runnable {
 
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
-    public a_2(int kind, Object first, Object second) {
-        this.a = kind;
-        this.b = first;
-        this.c = second;
+    public PairedTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 10:
-                MintegralRewardedVideoAdapter.runLoad((MintegralRewardedVideoAdapter) b, (GeneralAdRequestParams) c);
+                MintegralRewardedVideoAdapter.runLoad((MintegralRewardedVideoAdapter) first, (GeneralAdRequestParams) second);
                 return;
             case 13:
                 try {
-                    AppSetIdInfo info = Tasks.await(AppSet.getClient((Context) b).getAppSetIdInfo());
-                    SdkPreferences preferences = (SdkPreferences) c;
+                    AppSetIdInfo info = Tasks.await(AppSet.getClient((Context) first).getAppSetIdInfo());
+                    SdkPreferences preferences = (SdkPreferences) second;
                     preferences.saveString("app-set-id", info.getId());
                     preferences.saveString("app-set-scope",
                             info.getScope() == AppSetIdInfo.SCOPE_DEVELOPER ? "developer" : "app");
@@ -49,9 +49,9 @@ public final class a_2 implements Runnable {
                 }
                 return;
             case 14:
-                AdCache cache = (AdCache) b;
+                AdCache cache = (AdCache) first;
                 cache.requestedCount.incrementAndGet();
-                cache.request = (AdRequest) c;
+                cache.request = (AdRequest) second;
                 cache.requestSemaphore.release();
                 cache.requestAd();
                 return;

@@ -1,4 +1,4 @@
-package ir.tapsell.plus.j.mintegral;
+package ir.tapsell.plus.mintegral;
 
 import android.app.Activity;
 import android.app.Application;

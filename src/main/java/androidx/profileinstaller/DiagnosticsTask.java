@@ -2,30 +2,22 @@ package androidx.profileinstaller;
 
 import java.lang.reflect.Field;
 
-public final class b_2 implements Runnable {
+public final class DiagnosticsTask implements Runnable {
 
-    public final Object c;
-    public final Object d;
-    public final int a;
-    public final int b;
+    public final Object payload;
+    public final Object target;
+    public final int kind;
+    public final int number;
 
-    /**
-     * Constructor order differs from the fields: target, number, kind and payload go to d, b, a
-     * and c.
-     */
-    public b_2(Object target, int number, int kind, Object payload) {
-        this.a = kind;
-        this.d = target;
-        this.b = number;
-        this.c = payload;
+    public DiagnosticsTask(Object target, int number, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.number = number;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        int kind = this.a;
-        Object payload = this.c;
-        int number = this.b;
-        Object target = this.d;
         // kind selects which receiver gets the number and payload
         switch(kind) {
             // Kind 0 goes to the DeviceProfileWriter's diagnostics callback; any other kind to the callback itself,

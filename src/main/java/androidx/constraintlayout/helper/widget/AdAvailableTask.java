@@ -8,22 +8,22 @@ import log.Logger2;
  * A small task of the ad caches; the int picks it. Case 9: a cache with an unused ad and a
  * waiting listener hands that ad's id to the listener, once.
  */
-public final class a_2 implements Runnable {
+public final class AdAvailableTask implements Runnable {
 
-    public final Object a;
-    public final int b;
+    public final Object target;
+    public final int kind;
 
-    public a_2(Object target, int kind) {
-        this.a = target;
-        this.b = kind;
+    public AdAvailableTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (b) {
+        switch (kind) {
             case 9:
             default:
-                AdCache cache = (AdCache) a;
+                AdCache cache = (AdCache) target;
                 String adId;
                 TapsellAdRequestListener listener;
                 synchronized (cache) {

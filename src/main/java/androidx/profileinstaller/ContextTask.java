@@ -9,27 +9,22 @@ import advertising.AdInfoReader;
 import ir.tapsell.sdk.SdkPreferences;
 import ir.tapsell.sdk.models.requestModels.userExtraInfo.AdInfo;
 
-public final class g_2 implements Runnable {
+public final class ContextTask implements Runnable {
 
-    public final Context b;
-    public final int a;
+    public final Context context;
+    public final int kind;
 
-    /**
-     * The int only selects the task in run; nothing is delayed.
-     */
-    public g_2(Context context, int delay) {
-        this.a = delay;
-        this.b = context;
+    public ContextTask(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
     }
 
 
     @Override
     public final void run() {
-        int delay = this.a;
-        Context context = this.b;
         // Case 0 runs the profile-installer step; any other value reads and stores the advertising
         // id.
-        switch(delay) {
+        switch(kind) {
             case 0:
                 ProfileInstaller.writeProfile(context);
                 return;

@@ -4,13 +4,13 @@ import android.icu.util.TimeZone;
 
 import java.util.concurrent.CompletableFuture;
 
-public final class a_2 {
+public final class ApiCalls {
 
-    public static void n(CompletableFuture future, Object value) {
+    public static void complete(CompletableFuture future, Object value) {
         future.complete(value);
     }
 
-    public static TimeZone d() {
+    public static TimeZone utcTimeZone() {
         // ICU zone with ID UTC, so results carry no local offset or daylight shift.
         return TimeZone.getTimeZone("UTC");
     }

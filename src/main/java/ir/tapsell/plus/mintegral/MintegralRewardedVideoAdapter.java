@@ -1,4 +1,4 @@
-package ir.tapsell.plus.j.mintegral;
+package ir.tapsell.plus.mintegral;
 
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 import com.mbridge.msdk.out.MBridgeIds;
@@ -11,10 +11,11 @@ import ir.tapsell.plus.adnetwork.AdNetworkError2;
 import ir.tapsell.plus.adnetwork.AdNetworkEvent;
 import ir.tapsell.plus.adnetwork.AdNetworkRequestCallback;
 import ir.tapsell.plus.adnetwork.AdNetworkResponse;
-import ir.tapsell.plus.j.e.fullscreen.BaseFullscreenAdapter;
+import ir.tapsell.plus.adnetwork.base.fullscreen.BaseFullscreenAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
+import androidx.constraintlayout.motion.widget.PairedTask;
 
 /**
  * Rewarded-video type. It plugs into the onRequest/onShow hooks of BaseFullscreenAdapter, so the
@@ -74,7 +75,7 @@ public class MintegralRewardedVideoAdapter extends BaseFullscreenAdapter {
                 && requestParams.getExtraParams().get("unitId") != null) {
             // The load is posted through MainThreadPoster and reaches beginLoad through the posted
             // runnable.
-            MainThreadPoster.post(new androidx.constraintlayout.motion.widget.a_2(10, this, requestParams));
+            MainThreadPoster.post(new PairedTask(10, this, requestParams));
         } else {
             Logger2.logError("MintegralRewardedVideo", "onRequestFailed: couldn't find unit id.");
             onAdLoadFailed(new AdNetworkError2(requestParams.getAdNetworkZoneId(),

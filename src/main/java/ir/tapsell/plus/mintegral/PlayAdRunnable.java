@@ -1,4 +1,4 @@
-package ir.tapsell.plus.j.mintegral;
+package ir.tapsell.plus.mintegral;
 
 /**
  * Plays a loaded Mintegral ad, posted to the main thread: action 1 an interstitial, 2 a rewarded

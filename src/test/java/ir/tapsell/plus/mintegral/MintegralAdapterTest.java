@@ -1,4 +1,4 @@
-package ir.tapsell.plus.j.mintegral;
+package ir.tapsell.plus.mintegral;
 
 import static ir.tapsell.plus.PlusTestSupport.request;
 import static ir.tapsell.plus.PlusTestSupport.show;
