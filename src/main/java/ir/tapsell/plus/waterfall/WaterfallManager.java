@@ -88,7 +88,7 @@ public class WaterfallManager {
             case UNKNOWN:
             case SEND_REQUEST:
             case FINISHED:
-                runWaterfall2(activity, params);
+                runWaterfall(activity, params);
                 break;
             // Any other state ignores the call.
             default:
@@ -96,7 +96,7 @@ public class WaterfallManager {
         }
     }
 
-    private void runWaterfall2(Activity activity,
+    private void runWaterfall(Activity activity,
                                @NonNull final AdRequestParameters params) {
         Logger2.log(false, "WaterfallManager", "runWaterfall() Called.");
 
@@ -112,7 +112,7 @@ public class WaterfallManager {
             // The zone is IN_REQUEST meanwhile, so request() calls made during the fetch are dropped.
             ZoneManager.getInstance().addZone(params.getZoneId(), params.getZoneLocalId(), null);
             markInRequest(params.getZoneLocalId());
-            getWaterfallFromServer2(params, new WaterfallCallback() {
+            getWaterfallFromServer(params, new WaterfallCallback() {
                 @Override
                 public void onSuccess() {
                     // The fetch can outlast the activity, so a dead activity ends the request as a
@@ -120,7 +120,7 @@ public class WaterfallManager {
                     if (ActivityUtils.isActivityDead(activity)) {
                         notifyRequestFailed(params, "Get Waterfall Takes So Long, and Activity is Dead!");
                     } else {
-                        runWaterfall2(activity, params);
+                        runWaterfall(activity, params);
                     }
                 }
 
@@ -134,7 +134,7 @@ public class WaterfallManager {
         }
     }
 
-    private void getWaterfallFromServer2(@NonNull final AdRequestParameters params,
+    private void getWaterfallFromServer(@NonNull final AdRequestParameters params,
                                          WaterfallCallback callback) {
         Logger2.log(false, "WaterfallManager", "getWaterfallFromServer() Called.");
 
@@ -146,7 +146,7 @@ public class WaterfallManager {
                     @Override
                     public void onSuccess(Call call, WaterfallModel response) {
                         // This must run before callback.onSuccess, because the retry in
-                        // runWaterfall2 reads the waterfall back from the cache.
+                        // runWaterfall reads the waterfall back from the cache.
                         onWaterfallResponseFor(WaterfallManager.this, params.getZoneId(), response);
                         callback.onSuccess();
                     }
@@ -211,7 +211,7 @@ public class WaterfallManager {
         chooseAdNetwork(activity, params);
     }
 
-    private void onWaterfallResponse2(String zoneId, WaterfallModel waterfall) {
+    private void onWaterfallResponse(String zoneId, WaterfallModel waterfall) {
         Logger2.log(false, "WaterfallManager", "onWaterfallResponse() Called.");
 
         Gson gson = new Gson();
@@ -350,7 +350,7 @@ public class WaterfallManager {
 
         // This is a refresh only. Both hooks stay no-ops, so a failure here is just logged and the
         // cached waterfall stays in use.
-        getWaterfallFromServer2(params, new WaterfallCallback() {
+        getWaterfallFromServer(params, new WaterfallCallback() {
         });
     }
 
@@ -400,7 +400,7 @@ public class WaterfallManager {
      * Start of Show Ad Tasks
      */
 
-    public void show3(Activity activity, ShowParameter params) {
+    public void show(Activity activity, ShowParameter params) {
         // A show error falls through to the next showable zone of the waterfall.
         Logger2.log(false, "WaterfallManager", "show() Called.");
 
@@ -491,7 +491,7 @@ public class WaterfallManager {
         // posted task does.
         MainThreadPoster.post(() -> openAd(params));
 
-        destroyNonBannerAd2(params.getZoneLocalId(), params.getAdType());
+        destroyNonBannerAd(params.getZoneLocalId(), params.getAdType());
     }
 
     private static void fireOpened(ShowParameter showParameter) {
@@ -572,7 +572,7 @@ public class WaterfallManager {
      * Start of Destroy
      */
 
-    public void destroyStandardBanner2(String zoneLocalId, ViewGroup adView) {
+    public void destroyStandardBanner(String zoneLocalId, ViewGroup adView) {
         Logger2.log(false, "WaterfallManager", "destroyStandardBanner() Called.");
 
         // This acts on the zone ZoneManager holds as current; with none, nothing is destroyed.
@@ -582,7 +582,7 @@ public class WaterfallManager {
         }
     }
 
-    public void destroyNativeBanner2(String zoneLocalId) {
+    public void destroyNativeBanner(String zoneLocalId) {
         Logger2.log(false, "WaterfallManager", "destroyNativeBanner() Called.");
 
         ZoneModel zoneModel = ZoneManager.getInstance().getCurrentZone(zoneLocalId);
@@ -592,7 +592,7 @@ public class WaterfallManager {
     }
 
 
-    private void destroyNonBannerAd2(String zoneLocalId, @NonNull AdTypeEnum adType) {
+    private void destroyNonBannerAd(String zoneLocalId, @NonNull AdTypeEnum adType) {
         Logger2.log(false, "WaterfallManager", "destroyNonBannerAd() Called.");
 
         // Only rewarded video and interstitial ads are destroyed here; other ad types are left
@@ -680,7 +680,7 @@ public class WaterfallManager {
     }
 
     public static void runWaterfallFor(WaterfallManager waterfallManager, Activity activity, AdRequestParameters params) {
-        waterfallManager.runWaterfall2(activity, params);
+        waterfallManager.runWaterfall(activity, params);
     }
 
 
@@ -690,7 +690,7 @@ public class WaterfallManager {
     }
 
     public static void onWaterfallResponseFor(WaterfallManager waterfallManager, String zoneId, WaterfallModel waterfall) {
-        waterfallManager.onWaterfallResponse2(zoneId, waterfall);
+        waterfallManager.onWaterfallResponse(zoneId, waterfall);
     }
 
     public static void logWaterfallFailureFor(WaterfallManager waterfallManager, String message) {

@@ -97,7 +97,7 @@ public class WaterfallManagerTest {
         server.settings.put("waterfall.zone5", "FACEBOOK:fb-5,AD_COLONY:ac-5");
         manager.request(activity, new AdRequestParameters("e5", "zone5", AdTypeEnum.REWARDED_VIDEO, new Listener()));
         await(() -> !events.isEmpty());
-        manager.show3(activity, showParams("e5", AdTypeEnum.REWARDED_VIDEO, null));
+        manager.show(activity, showParams("e5", AdTypeEnum.REWARDED_VIDEO, null));
         await(() -> events.size() == 4 && count("POST /event/impression/app1-zone5-") == 1);
 
         assertEquals(Arrays.asList("response zone5", "opened zone5", "rewarded zone5", "closed zone5"), events);
@@ -205,7 +205,7 @@ public class WaterfallManagerTest {
 
         // With no filled zone the show fails too, and the completed trackers go out.
         events.clear();
-        manager.show3(activity, showParams("p1", AdTypeEnum.INTERSTITIAL, null));
+        manager.show(activity, showParams("p1", AdTypeEnum.INTERSTITIAL, null));
         await(() -> !events.isEmpty() && count("POST /event/impression/app1-zone1-") == 1);
         assertEquals(Collections.singletonList("show error " + ALL_FAILED), events);
     }
@@ -247,29 +247,29 @@ public class WaterfallManagerTest {
 
         // Interstitial: opening the ad destroys it in its network.
         events.clear();
-        manager.show3(activity, showParams("p3i", AdTypeEnum.INTERSTITIAL, null));
+        manager.show(activity, showParams("p3i", AdTypeEnum.INTERSTITIAL, null));
         await(() -> events.size() == 2);
         assertEquals(Arrays.asList("opened zone3", "closed zone3"), events);
         assertTrue(!network.getResponses().containsKey("p3i"));
 
         // Standard banner: shown in the container, destroyed from it.
         FrameLayout container = new FrameLayout(activity);
-        manager.show3(activity, showParams("p3b", AdTypeEnum.STANDARD_BANNER, container));
+        manager.show(activity, showParams("p3b", AdTypeEnum.STANDARD_BANNER, container));
         await(() -> container.getChildCount() == 1);
-        manager.destroyStandardBanner2("p3b", container);
+        manager.destroyStandardBanner("p3b", container);
         assertEquals(0, container.getChildCount());
         assertTrue(!network.getResponses().containsKey("p3b"));
 
         // Native banner: the network's native handler destroys its response.
-        manager.show3(activity, showParams("p3n", AdTypeEnum.NATIVE_BANNER, null));
+        manager.show(activity, showParams("p3n", AdTypeEnum.NATIVE_BANNER, null));
         await(() -> events.contains("opened zone3"));
-        manager.destroyNativeBanner2("p3n");
+        manager.destroyNativeBanner("p3n");
         assertEquals(Collections.singletonList("p3n"), network.destroyed);
 
         FrameLayout other = new FrameLayout(activity);
         other.addView(new View(activity));
-        manager.destroyStandardBanner2("unknown", other);
-        manager.destroyNativeBanner2("unknown");
+        manager.destroyStandardBanner("unknown", other);
+        manager.destroyNativeBanner("unknown");
         assertEquals(1, other.getChildCount());
         assertEquals(1, network.destroyed.size());
     }
