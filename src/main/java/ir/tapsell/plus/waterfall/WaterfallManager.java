@@ -176,8 +176,8 @@ public class WaterfallManager {
 
         // Only standard banners send a size; other ad types leave it unset.
         if (params instanceof StandardBannerAdRequestParameters) {
-            StandardBannerAdRequestParameters snap = (StandardBannerAdRequestParameters) params;
-            requestData.setSize(BannerUtils.getBannerSize(snap.getBannerType()));
+            StandardBannerAdRequestParameters bannerParams = (StandardBannerAdRequestParameters) params;
+            requestData.setSize(BannerUtils.getBannerSize(bannerParams.getBannerType()));
         }
         return requestData;
     }
@@ -273,15 +273,15 @@ public class WaterfallManager {
                             newInnerMap.put(result.getAdNetwork(), result.getAdUnitId());
                             adNetworkResults.put(params.getZoneId(), newInnerMap);
                         }
-                        onAdNetworkSuccess(params, activity, result);
+                        onAdNetworkError(params, activity, result);
                     }
 
                     @Override
-                    public void onRequested(AdNetworkEnum adType, String adId, String zoneId) {
+                    public void onRequested(AdNetworkEnum adNetwork, String adNetworkZoneId, String zoneLocalId) {
                         // This path ends the waterfall with a loaded ad. The zone is marked ready
                         // and filled and trackers are sent before the success response is posted.
-                        super.onRequested(adType, adId, zoneId);
-                        onAdShown(zoneId, adId);
+                        super.onRequested(adNetwork, adNetworkZoneId, zoneLocalId);
+                        onAdFilled(zoneLocalId, adNetworkZoneId);
                         dispatchRequestFor(WaterfallManager.this, params);
                         // The results are only needed for the failure message, so they are dropped
                         // once an ad is loaded.
@@ -289,11 +289,11 @@ public class WaterfallManager {
                     }
 
                     @Override
-                    public void onShown(AdNetworkEnum adNetwork, String message, String zoneId) {
-                        // The message goes out through the native-ad response callback, not as an
-                        // error, and the request state is left unchanged.
-                        super.onShown(adNetwork, message, zoneId);
-                        postRequestFailedFor(WaterfallManager.this, params, message);
+                    public void onShown(AdNetworkEnum adNetwork, String adNetworkZoneId, String zoneLocalId) {
+                        // The network's zone id goes out through the native-ad response callback, not
+                        // as an error, and the request state is left unchanged.
+                        super.onShown(adNetwork, adNetworkZoneId, zoneLocalId);
+                        postNativeResponseFor(WaterfallManager.this, params, adNetworkZoneId);
                     }
                 });
     }
@@ -318,21 +318,21 @@ public class WaterfallManager {
         MainThreadPoster.post(() -> forwardRequestError(params, error));
     }
 
-    private void postRequestFailed(AdRequestParameters params, String message) {
-        MainThreadPoster.post(() -> notifyNativeResponse(params, message));
+    private void postNativeResponse(AdRequestParameters params, String adUnitId) {
+        MainThreadPoster.post(() -> notifyNativeResponse(params, adUnitId));
     }
 
     private void updateZoneState(String zoneLocalId, String zoneId) {
         ZoneManager.getInstance().markRequested(zoneLocalId, zoneId);
     }
 
-    public void onAdNetworkSuccess(@NonNull AdRequestParameters params, Activity activity, AdNetworkError2 result) {
-        cacheAdResult(params.getZoneLocalId(), result);
+    public void onAdNetworkError(@NonNull AdRequestParameters params, Activity activity, AdNetworkError2 result) {
+        storeRequestError(params.getZoneLocalId(), result);
 
         chooseAdNetwork(activity, params);
     }
 
-    private void cacheAdResult(String zoneLocalId, AdNetworkError2 result) {
+    private void storeRequestError(String zoneLocalId, AdNetworkError2 result) {
         ZoneManager.getInstance().markRequestError(zoneLocalId, result);
     }
 
@@ -518,7 +518,7 @@ public class WaterfallManager {
         MainThreadPoster.post(() -> notifyError(params, message));
     }
 
-    public void onAdShown(String zoneLocalId, String zoneId) {
+    public void onAdFilled(String zoneLocalId, String zoneId) {
         // Marks the local zone ready, records zoneId as its filled zone, and then sends trackers.
         markAdReady(zoneLocalId, zoneId);
         reportTrackers(zoneLocalId);
@@ -651,8 +651,8 @@ public class WaterfallManager {
         waterfallManager.deliverResponse(params);
     }
 
-    public static void postRequestFailedFor(WaterfallManager waterfallManager, AdRequestParameters params, String message) {
-        waterfallManager.postRequestFailed(params, message);
+    public static void postNativeResponseFor(WaterfallManager waterfallManager, AdRequestParameters params, String adUnitId) {
+        waterfallManager.postNativeResponse(params, adUnitId);
     }
 
     public static void finishShowFor(WaterfallManager waterfallManager, ShowParameter params, boolean sendTracker) {
