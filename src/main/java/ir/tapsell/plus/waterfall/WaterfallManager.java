@@ -442,7 +442,7 @@ public class WaterfallManager {
                         // repeats until one succeeds or none remain.
                         Logger2.log(false, "WaterfallManager", "onError");
 
-                        storeResultFor(WaterfallManager.this, params.getZoneLocalId(), error);
+                        storeShowErrorFor(WaterfallManager.this, params.getZoneLocalId(), error);
                         showFor(WaterfallManager.this, activity, params);
                     }
 
@@ -460,7 +460,7 @@ public class WaterfallManager {
                     }
 
                     @Override
-                    public void onClosed(AdNetworkEvent adNetwork) {
+                    public void onClosed(AdNetworkEvent event) {
                         recordShowResultFor(WaterfallManager.this, params.getZoneLocalId(), params.getZoneModel().getZoneId());
                         finishShowFor(WaterfallManager.this, params, false);
 
@@ -468,7 +468,7 @@ public class WaterfallManager {
 
                     @Override
                     public void onRewarded(AdNetworkEvent event) {
-                        dispatchShowFor(WaterfallManager.this, params);
+                        postRewardedFor(WaterfallManager.this, params);
                     }
 
                     @Override
@@ -482,7 +482,7 @@ public class WaterfallManager {
                 });
     }
 
-    private void dispatchShow(ShowParameter showParameter) {
+    private void postRewarded(ShowParameter showParameter) {
         MainThreadPoster.post(() -> notifyRewarded(showParameter));
     }
 
@@ -533,7 +533,7 @@ public class WaterfallManager {
         ZoneManager.getInstance().markFilled(zoneLocalId, zoneId);
     }
 
-    private void storeResult(String zoneLocalId, AdNetworkError2 adNetworkError2) {
+    private void storeShowError(String zoneLocalId, AdNetworkError2 adNetworkError2) {
         ZoneManager.getInstance().markShowError(zoneLocalId, adNetworkError2);
     }
 
@@ -623,8 +623,8 @@ public class WaterfallManager {
         waterfallManager.notifyRequestFailed(params, error);
     }
 
-    public static void dispatchShowFor(WaterfallManager waterfallManager, ShowParameter showParameter) {
-        waterfallManager.dispatchShow(showParameter);
+    public static void postRewardedFor(WaterfallManager waterfallManager, ShowParameter showParameter) {
+        waterfallManager.postRewarded(showParameter);
     }
 
     public static void openAd(ShowParameter showParameter) {
@@ -663,8 +663,8 @@ public class WaterfallManager {
         waterfallManager.recordShowResult(zoneLocalId, zoneId);
     }
 
-    public static void storeResultFor(WaterfallManager waterfallManager, String zoneLocalId, AdNetworkError2 adNetworkError2) {
-        waterfallManager.storeResult(zoneLocalId, adNetworkError2);
+    public static void storeShowErrorFor(WaterfallManager waterfallManager, String zoneLocalId, AdNetworkError2 adNetworkError2) {
+        waterfallManager.storeShowError(zoneLocalId, adNetworkError2);
     }
 
     public static void showFor(WaterfallManager waterfallManager, Activity activity, ShowParameter params) {
