@@ -356,9 +356,9 @@ public class WaterfallManager {
 
 
     private String getRequestIdForZone(String zoneLocalId) {
-        // Trackers are sent with the zone id that ZoneManager recorded as filled for this local
-        // zone.
-        return ZoneManager.getInstance().getFilledZoneId(zoneLocalId);
+        // Trackers are sent under the request id of the waterfall that ZoneManager holds for this
+        // local zone.
+        return ZoneManager.getInstance().getRequestId(zoneLocalId);
     }
 
     private void reportTrackers(String zoneLocalId) {

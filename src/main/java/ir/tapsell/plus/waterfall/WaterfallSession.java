@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
  */
 class WaterfallSession {
     private WaterfallModel waterfall;
-    private String zoneLocalId;
+    private String waterfallId;
     private RequestStateEnum state;
     /**
      * LinkedHashMap keeps trackers in insertion order. Putting an existing zoneId replaces its
@@ -31,8 +31,8 @@ class WaterfallSession {
         trackers.put(zoneId, tracker);
     }
 
-    public WaterfallSession(String zoneLocalId, WaterfallModel waterfall) {
-        this.zoneLocalId = zoneLocalId;
+    public WaterfallSession(String waterfallId, WaterfallModel waterfall) {
+        this.waterfallId = waterfallId;
         this.waterfall = waterfall;
         this.state = RequestStateEnum.SEND_REQUEST;
         trackers = new LinkedHashMap<>();
@@ -42,8 +42,8 @@ class WaterfallSession {
         return waterfall;
     }
 
-    public String getZoneLocalId() {
-        return zoneLocalId;
+    public String getWaterfallId() {
+        return waterfallId;
     }
 
     /**

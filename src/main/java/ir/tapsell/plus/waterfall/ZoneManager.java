@@ -62,7 +62,7 @@ class ZoneManager {
 
     public String getWaterfallId(String zoneId) {
         if (hasZone(zoneId)) {
-            return getZoneHolder(zoneId).getZoneLocalId();
+            return getZoneHolder(zoneId).getWaterfallId();
         }
         return null;
     }
@@ -71,8 +71,8 @@ class ZoneManager {
      * A second call with the same zoneId replaces the earlier session, and the trackers are then
      * registered on the new one.
      */
-    public void addZone(String waterfallId, String zoneId, WaterfallModel zoneModel) {
-        WaterfallSession waterfallSession = new WaterfallSession(waterfallId, zoneModel);
+    public void addZone(String waterfallId, String zoneId, WaterfallModel waterfall) {
+        WaterfallSession waterfallSession = new WaterfallSession(waterfallId, waterfall);
         zones.put(zoneId, waterfallSession);
         // This must come after the put: addTracker skips zones that hasZone does not find, so
         // running it first would register no trackers.
@@ -86,8 +86,8 @@ class ZoneManager {
     private void loadZones(String zoneId) {
         List<ZoneModel> zonesFromServer = getStateManager().getZones(getZoneHolder(zoneId));
         if (zonesFromServer != null) {
-            for (ZoneModel i : zonesFromServer) {
-                addTracker(zoneId, i.getZoneId(), i.getName());
+            for (ZoneModel zone : zonesFromServer) {
+                addTracker(zoneId, zone.getZoneId(), zone.getName());
             }
         }
     }
@@ -114,7 +114,7 @@ class ZoneManager {
     /**
      * Returns the request id the accessor holds for this zone's session, not a tracker key.
      */
-    public String getFilledZoneId(String zoneId) {
+    public String getRequestId(String zoneId) {
         if (hasZone(zoneId)) {
             return getStateManager().getRequestId(getZoneHolder(zoneId));
         }
@@ -154,9 +154,9 @@ class ZoneManager {
      * The key may be null when no tracker matched the lookup the caller used.
      */
     @Nullable
-    private ZoneModel findZone(String zoneId, String filledUnshownKey) {
+    private ZoneModel findZone(String zoneId, String trackerKey) {
         if (hasZone(zoneId)) {
-            return getStateManager().findZone(getZoneHolder(zoneId), filledUnshownKey);
+            return getStateManager().findZone(getZoneHolder(zoneId), trackerKey);
         }
         return null;
     }
