@@ -66,7 +66,7 @@ public class TapsellPlusManager {
 
     public void requestAd(Application application, Activity activity, AdRequestParameters params,
                           ZoneModel zone, AdRequestCallback2 callback) {
-        getAdNetwork(zone.getName()).requestAd2(activity, params, zone, callback);
+        getAdNetwork(zone.getName()).requestAd(activity, params, zone, callback);
     }
 
     public void showAd(Application application, AdNetworkEnum adNetworkEnum, Activity activity,
@@ -76,7 +76,7 @@ public class TapsellPlusManager {
     }
 
     public void destroyStandardBanner(String zoneLocalId, AdNetworkEnum adNetworkEnum, ViewGroup adView) {
-        getAdNetwork(adNetworkEnum).displayNativeBanner(zoneLocalId, adView);
+        getAdNetwork(adNetworkEnum).destroyStandardBanner(zoneLocalId, adView);
     }
 
     public void destroyNativeBanner(String zoneLocalId, AdNetworkEnum adNetworkEnum) {

@@ -74,7 +74,7 @@ public class PlusTestSupport {
                 ? new StandardBannerAdRequestParameters(zoneLocalId, "zone", TapsellPlusBannerType.BANNER_320x50, null)
                 : new AdRequestParameters(zoneLocalId, "zone", adType, null);
         int before = recorder.events.size();
-        network.requestAd2(activity, params, zone, recorder);
+        network.requestAd(activity, params, zone, recorder);
         await(() -> recorder.events.size() > before);
     }
 

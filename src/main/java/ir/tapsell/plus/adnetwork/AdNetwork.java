@@ -69,7 +69,7 @@ public class AdNetwork {
         return false;
     }
 
-    public void requestAd2(Activity activity, AdRequestParameters parameters, ZoneModel zoneModel
+    public void requestAd(Activity activity, AdRequestParameters parameters, ZoneModel zoneModel
             , AdRequestCallback2 callback) {
         Logger2.log(false, "AdNetworkImp", "requestAd() Called.");
 
@@ -155,13 +155,13 @@ public class AdNetwork {
         if (canShowAd(activity, parameter)) {
             if (getAdTypeHandler(parameter.getZoneLocalId()) == null)
                 loadAdType(parameter.getAdType(), parameter.getZoneLocalId());
-            showAdFromAdNetwork2(activity, parameter, zoneId, adType, showCallback);
+            showAdFromAdNetwork(activity, parameter, zoneId, adType, showCallback);
         } else {
             MainThreadPoster.post(() -> failShowUnsupported(showCallback, zoneId));
         }
     }
 
-    public void showAdFromAdNetwork2(Activity activity, ShowParameter parameter, String zoneId, AdTypeEnum adType, AdNetworkShowCallback showCallback) {
+    public void showAdFromAdNetwork(Activity activity, ShowParameter parameter, String zoneId, AdTypeEnum adType, AdNetworkShowCallback showCallback) {
         Logger2.log(false, "AdNetworkImp", "showAdFromAdNetwork() Called.");
 
         // Showing needs a response stored by an earlier successful request for the same zone local
@@ -259,7 +259,7 @@ public class AdNetwork {
         }
     }
 
-    public void displayNativeBanner(String zoneLocalId, ViewGroup container) {
+    public void destroyStandardBanner(String zoneLocalId, ViewGroup container) {
         // The zone's handler is cast to BaseBannerAdapter and clears the container. Then the
         // zone's handler and response are removed.
         if (getAdTypeHandler(zoneLocalId) != null) {
