@@ -269,9 +269,9 @@ public class AdNetwork {
         }
     }
 
-    private void storeAndNotifyShown(String zoneLocalId, String gZoneId, AdNetworkResponse response, AdRequestCallback2 callback) {
+    private void storeAndNotifyShown(String zoneLocalId, String adNetworkZoneId, AdNetworkResponse response, AdRequestCallback2 callback) {
         responses.put(zoneLocalId, response);
-        callback.onShown(adNetworkEnum, gZoneId, zoneLocalId);
+        callback.onShown(adNetworkEnum, adNetworkZoneId, zoneLocalId);
     }
 
     public void putAdTypeHandler(String zoneLocalId, AdTypeHandler adTypeHandler) {
@@ -304,20 +304,20 @@ public class AdNetwork {
                 "This App Is Not Supported by " + getAdNetwork()));
     }
 
-    private void cacheAndNotifyRequested(String zoneLocalId, String gZoneId,
+    private void cacheAndNotifyRequested(String zoneLocalId, String adNetworkZoneId,
                                          AdNetworkResponse adNetworkResponse,
                                          AdRequestCallback2 adRequestCallback) {
         responses.put(zoneLocalId, adNetworkResponse);
-        adRequestCallback.onRequested(adNetworkEnum, gZoneId, zoneLocalId);
+        adRequestCallback.onRequested(adNetworkEnum, adNetworkZoneId, zoneLocalId);
     }
 
 
     /**
      * Static wrappers let code outside this class run the private steps on a given instance.
      */
-    public static void storeAndNotifyShown(AdNetwork adNetwork, String zoneLocalId, String azoneId, AdNetworkResponse response,
+    public static void storeAndNotifyShown(AdNetwork adNetwork, String zoneLocalId, String adNetworkZoneId, AdNetworkResponse response,
                                            AdRequestCallback2 callback) {
-        adNetwork.storeAndNotifyShown(zoneLocalId, azoneId, response, callback);
+        adNetwork.storeAndNotifyShown(zoneLocalId, adNetworkZoneId, response, callback);
     }
 
     public static void reportNotInitialized(AdNetwork adNetwork, GeneralAdRequestParams params) {
@@ -350,7 +350,7 @@ public class AdNetwork {
         adNetwork.failRequestUnsupported(adRequestCallback, zoneModel);
     }
 
-    public static void finishRequest(AdNetwork adNetwork, String zoneLocalId, String gZoneId, AdNetworkResponse adNetworkResponse, AdRequestCallback2 adRequestCallback) {
-        adNetwork.cacheAndNotifyRequested(zoneLocalId, gZoneId, adNetworkResponse, adRequestCallback);
+    public static void finishRequest(AdNetwork adNetwork, String zoneLocalId, String adNetworkZoneId, AdNetworkResponse adNetworkResponse, AdRequestCallback2 adRequestCallback) {
+        adNetwork.cacheAndNotifyRequested(zoneLocalId, adNetworkZoneId, adNetworkResponse, adRequestCallback);
     }
 }
