@@ -102,7 +102,7 @@ public class ApiClient {
     /**
      * Posts the log built by ClassChecker.createErrorLog. The result is ignored.
      */
-    public static void sendErrorReport(Context ctx, String blockName, String l) {
+    public static void sendErrorReport(Context ctx, String message, String type) {
 
         Logger2.log(false, "WebServices", "sendErrorReport");
 
@@ -114,8 +114,8 @@ public class ApiClient {
                                 new Gson().toJson(
                                         ClassChecker.createErrorLog(
                                                 ctx,
-                                                blockName,
-                                                l
+                                                message,
+                                                type
                                         )
                                 )
                         )
@@ -158,7 +158,7 @@ public class ApiClient {
         httpClient.newCall(request).enqueue(callback);
     }
 
-    public static void sendRequestEvents2(String requestId, WaterfallReportModel model) {
+    public static void sendRequestEvents(String requestId, WaterfallReportModel model) {
 
         Logger2.log(false, "WebServices", "sendRequestEvents() Called.");
 

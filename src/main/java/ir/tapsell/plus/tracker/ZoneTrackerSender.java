@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 public class ZoneTrackerSender {
     public void sendTrackers(String requestId, LinkedHashMap<String, ZoneModelTracker> trackers) {
         if (trackers != null) {
-            ApiClient.sendRequestEvents2(requestId, new WaterfallReportModel(trackers));
+            ApiClient.sendRequestEvents(requestId, new WaterfallReportModel(trackers));
         }
     }
 }
