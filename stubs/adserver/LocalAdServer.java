@@ -158,7 +158,6 @@ public class LocalAdServer {
 
     /** The JSON answer for an endpoint, or null for one this server does not know. */
     private String answer(String method, String path, String body) {
-        // Endpoints are added here by the issues that need them.
         return answerTapsellPlus(method, path, body);
     }
 
