@@ -24,9 +24,9 @@ class ZoneTrackerStore extends SessionGuard {
         if (hasSession(zoneHolder)) {
             LinkedHashMap<String, ZoneModelTracker> trackerHashMap = getTrackerMap(zoneHolder);
             if (trackerHashMap != null) {
-                for (Map.Entry<String, ZoneModelTracker> i : trackerHashMap.entrySet()) {
-                    if (i.getValue().hasFilled() && !i.getValue().hasTriedToShow()) {
-                        return i.getKey();
+                for (Map.Entry<String, ZoneModelTracker> entry : trackerHashMap.entrySet()) {
+                    if (entry.getValue().hasFilled() && !entry.getValue().hasTriedToShow()) {
+                        return entry.getKey();
                     }
                 }
             }
@@ -41,9 +41,9 @@ class ZoneTrackerStore extends SessionGuard {
         if (hasSession(zoneHolder)) {
             LinkedHashMap<String, ZoneModelTracker> trackerHashMap = getTrackerMap(zoneHolder);
             if (trackerHashMap != null) {
-                for (Map.Entry<String, ZoneModelTracker> i : trackerHashMap.entrySet()) {
-                    if (i.getValue().hasFilled() && i.getValue().hasTriedToShow()) {
-                        return i.getKey();
+                for (Map.Entry<String, ZoneModelTracker> entry : trackerHashMap.entrySet()) {
+                    if (entry.getValue().hasFilled() && entry.getValue().hasTriedToShow()) {
+                        return entry.getKey();
                     }
                 }
             }
@@ -59,9 +59,9 @@ class ZoneTrackerStore extends SessionGuard {
         if (hasSession(zoneHolder)) {
             LinkedHashMap<String, ZoneModelTracker> trackerHashMap = getTrackerMap(zoneHolder);
             if (trackerHashMap != null) {
-                for (Map.Entry<String, ZoneModelTracker> i : trackerHashMap.entrySet()) {
-                    if (!i.getValue().hasTriedToRequest()) {
-                        return i.getKey();
+                for (Map.Entry<String, ZoneModelTracker> entry : trackerHashMap.entrySet()) {
+                    if (!entry.getValue().hasTriedToRequest()) {
+                        return entry.getKey();
                     }
                 }
             }
