@@ -456,7 +456,7 @@ public class WaterfallManager {
 
                     @Override
                     public void onOpened(AdNetworkEvent event) {
-                        prepareShowFor(WaterfallManager.this, params);
+                        onShowOpenedFor(WaterfallManager.this, params);
                     }
 
                     @Override
@@ -486,7 +486,7 @@ public class WaterfallManager {
         MainThreadPoster.post(() -> notifyRewarded(showParameter));
     }
 
-    private void prepareShow(@NonNull ShowParameter params) {
+    private void onShowOpened(@NonNull ShowParameter params) {
         // The destroy below runs right away, while the listener's onOpened runs only when the
         // posted task does.
         MainThreadPoster.post(() -> openAd(params));
@@ -671,8 +671,8 @@ public class WaterfallManager {
         waterfallManager.runWaterfallForShow(activity, params);
     }
 
-    public static void prepareShowFor(WaterfallManager waterfallManager, ShowParameter params) {
-        waterfallManager.prepareShow(params);
+    public static void onShowOpenedFor(WaterfallManager waterfallManager, ShowParameter params) {
+        waterfallManager.onShowOpened(params);
     }
 
     public static void notifyNativeOpenedFor(WaterfallManager waterfallManager, ShowParameter params, GeneralNativeAdModel generalNativeAdModel) {
