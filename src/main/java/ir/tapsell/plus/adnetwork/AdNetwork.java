@@ -69,7 +69,7 @@ public class AdNetwork {
         return false;
     }
 
-    public void requestAd2(Activity activity, AdRequestParameters parameters, ZoneModel zoneModel
+    public void requestAd(Activity activity, AdRequestParameters parameters, ZoneModel zoneModel
             , AdRequestCallback2 callback) {
         Logger2.log(false, "AdNetworkImp", "requestAd() Called.");
 
@@ -155,13 +155,13 @@ public class AdNetwork {
         if (canShowAd(activity, parameter)) {
             if (getAdTypeHandler(parameter.getZoneLocalId()) == null)
                 loadAdType(parameter.getAdType(), parameter.getZoneLocalId());
-            showAdFromAdNetwork2(activity, parameter, zoneId, adType, showCallback);
+            showAdFromAdNetwork(activity, parameter, zoneId, adType, showCallback);
         } else {
             MainThreadPoster.post(() -> failShowUnsupported(showCallback, zoneId));
         }
     }
 
-    public void showAdFromAdNetwork2(Activity activity, ShowParameter parameter, String zoneId, AdTypeEnum adType, AdNetworkShowCallback showCallback) {
+    public void showAdFromAdNetwork(Activity activity, ShowParameter parameter, String zoneId, AdTypeEnum adType, AdNetworkShowCallback showCallback) {
         Logger2.log(false, "AdNetworkImp", "showAdFromAdNetwork() Called.");
 
         // Showing needs a response stored by an earlier successful request for the same zone local
@@ -259,7 +259,7 @@ public class AdNetwork {
         }
     }
 
-    public void displayNativeBanner(String zoneLocalId, ViewGroup container) {
+    public void destroyStandardBanner(String zoneLocalId, ViewGroup container) {
         // The zone's handler is cast to BaseBannerAdapter and clears the container. Then the
         // zone's handler and response are removed.
         if (getAdTypeHandler(zoneLocalId) != null) {
@@ -269,9 +269,9 @@ public class AdNetwork {
         }
     }
 
-    private void storeAndNotifyShown(String zoneLocalId, String gZoneId, AdNetworkResponse response, AdRequestCallback2 callback) {
+    private void storeAndNotifyShown(String zoneLocalId, String adNetworkZoneId, AdNetworkResponse response, AdRequestCallback2 callback) {
         responses.put(zoneLocalId, response);
-        callback.onShown(adNetworkEnum, gZoneId, zoneLocalId);
+        callback.onShown(adNetworkEnum, adNetworkZoneId, zoneLocalId);
     }
 
     public void putAdTypeHandler(String zoneLocalId, AdTypeHandler adTypeHandler) {
@@ -304,20 +304,20 @@ public class AdNetwork {
                 "This App Is Not Supported by " + getAdNetwork()));
     }
 
-    private void cacheAndNotifyRequested(String zoneLocalId, String gZoneId,
+    private void cacheAndNotifyRequested(String zoneLocalId, String adNetworkZoneId,
                                          AdNetworkResponse adNetworkResponse,
                                          AdRequestCallback2 adRequestCallback) {
         responses.put(zoneLocalId, adNetworkResponse);
-        adRequestCallback.onRequested(adNetworkEnum, gZoneId, zoneLocalId);
+        adRequestCallback.onRequested(adNetworkEnum, adNetworkZoneId, zoneLocalId);
     }
 
 
     /**
      * Static wrappers let code outside this class run the private steps on a given instance.
      */
-    public static void storeAndNotifyShown(AdNetwork adNetwork, String zoneLocalId, String azoneId, AdNetworkResponse response,
+    public static void storeAndNotifyShown(AdNetwork adNetwork, String zoneLocalId, String adNetworkZoneId, AdNetworkResponse response,
                                            AdRequestCallback2 callback) {
-        adNetwork.storeAndNotifyShown(zoneLocalId, azoneId, response, callback);
+        adNetwork.storeAndNotifyShown(zoneLocalId, adNetworkZoneId, response, callback);
     }
 
     public static void reportNotInitialized(AdNetwork adNetwork, GeneralAdRequestParams params) {
@@ -350,7 +350,7 @@ public class AdNetwork {
         adNetwork.failRequestUnsupported(adRequestCallback, zoneModel);
     }
 
-    public static void finishRequest(AdNetwork adNetwork, String zoneLocalId, String gZoneId, AdNetworkResponse adNetworkResponse, AdRequestCallback2 adRequestCallback) {
-        adNetwork.cacheAndNotifyRequested(zoneLocalId, gZoneId, adNetworkResponse, adRequestCallback);
+    public static void finishRequest(AdNetwork adNetwork, String zoneLocalId, String adNetworkZoneId, AdNetworkResponse adNetworkResponse, AdRequestCallback2 adRequestCallback) {
+        adNetwork.cacheAndNotifyRequested(zoneLocalId, adNetworkZoneId, adNetworkResponse, adRequestCallback);
     }
 }

@@ -88,7 +88,7 @@ public class WaterfallManager {
             case UNKNOWN:
             case SEND_REQUEST:
             case FINISHED:
-                runWaterfall2(activity, params);
+                runWaterfall(activity, params);
                 break;
             // Any other state ignores the call.
             default:
@@ -96,7 +96,7 @@ public class WaterfallManager {
         }
     }
 
-    private void runWaterfall2(Activity activity,
+    private void runWaterfall(Activity activity,
                                @NonNull final AdRequestParameters params) {
         Logger2.log(false, "WaterfallManager", "runWaterfall() Called.");
 
@@ -112,7 +112,7 @@ public class WaterfallManager {
             // The zone is IN_REQUEST meanwhile, so request() calls made during the fetch are dropped.
             ZoneManager.getInstance().addZone(params.getZoneId(), params.getZoneLocalId(), null);
             markInRequest(params.getZoneLocalId());
-            getWaterfallFromServer2(params, new WaterfallCallback() {
+            getWaterfallFromServer(params, new WaterfallCallback() {
                 @Override
                 public void onSuccess() {
                     // The fetch can outlast the activity, so a dead activity ends the request as a
@@ -120,7 +120,7 @@ public class WaterfallManager {
                     if (ActivityUtils.isActivityDead(activity)) {
                         notifyRequestFailed(params, "Get Waterfall Takes So Long, and Activity is Dead!");
                     } else {
-                        runWaterfall2(activity, params);
+                        runWaterfall(activity, params);
                     }
                 }
 
@@ -134,7 +134,7 @@ public class WaterfallManager {
         }
     }
 
-    private void getWaterfallFromServer2(@NonNull final AdRequestParameters params,
+    private void getWaterfallFromServer(@NonNull final AdRequestParameters params,
                                          WaterfallCallback callback) {
         Logger2.log(false, "WaterfallManager", "getWaterfallFromServer() Called.");
 
@@ -146,7 +146,7 @@ public class WaterfallManager {
                     @Override
                     public void onSuccess(Call call, WaterfallModel response) {
                         // This must run before callback.onSuccess, because the retry in
-                        // runWaterfall2 reads the waterfall back from the cache.
+                        // runWaterfall reads the waterfall back from the cache.
                         onWaterfallResponseFor(WaterfallManager.this, params.getZoneId(), response);
                         callback.onSuccess();
                     }
@@ -176,8 +176,8 @@ public class WaterfallManager {
 
         // Only standard banners send a size; other ad types leave it unset.
         if (params instanceof StandardBannerAdRequestParameters) {
-            StandardBannerAdRequestParameters snap = (StandardBannerAdRequestParameters) params;
-            requestData.setSize(BannerUtils.getBannerSize(snap.getBannerType()));
+            StandardBannerAdRequestParameters bannerParams = (StandardBannerAdRequestParameters) params;
+            requestData.setSize(BannerUtils.getBannerSize(bannerParams.getBannerType()));
         }
         return requestData;
     }
@@ -211,7 +211,7 @@ public class WaterfallManager {
         chooseAdNetwork(activity, params);
     }
 
-    private void onWaterfallResponse2(String zoneId, WaterfallModel waterfall) {
+    private void onWaterfallResponse(String zoneId, WaterfallModel waterfall) {
         Logger2.log(false, "WaterfallManager", "onWaterfallResponse() Called.");
 
         Gson gson = new Gson();
@@ -273,15 +273,15 @@ public class WaterfallManager {
                             newInnerMap.put(result.getAdNetwork(), result.getAdUnitId());
                             adNetworkResults.put(params.getZoneId(), newInnerMap);
                         }
-                        onAdNetworkSuccess(params, activity, result);
+                        onAdNetworkError(params, activity, result);
                     }
 
                     @Override
-                    public void onRequested(AdNetworkEnum adType, String adId, String zoneId) {
+                    public void onRequested(AdNetworkEnum adNetwork, String adNetworkZoneId, String zoneLocalId) {
                         // This path ends the waterfall with a loaded ad. The zone is marked ready
                         // and filled and trackers are sent before the success response is posted.
-                        super.onRequested(adType, adId, zoneId);
-                        onAdShown(zoneId, adId);
+                        super.onRequested(adNetwork, adNetworkZoneId, zoneLocalId);
+                        onAdFilled(zoneLocalId, adNetworkZoneId);
                         dispatchRequestFor(WaterfallManager.this, params);
                         // The results are only needed for the failure message, so they are dropped
                         // once an ad is loaded.
@@ -289,11 +289,11 @@ public class WaterfallManager {
                     }
 
                     @Override
-                    public void onShown(AdNetworkEnum adNetwork, String message, String zoneId) {
-                        // The message goes out through the native-ad response callback, not as an
-                        // error, and the request state is left unchanged.
-                        super.onShown(adNetwork, message, zoneId);
-                        postRequestFailedFor(WaterfallManager.this, params, message);
+                    public void onShown(AdNetworkEnum adNetwork, String adNetworkZoneId, String zoneLocalId) {
+                        // The network's zone id goes out through the native-ad response callback, not
+                        // as an error, and the request state is left unchanged.
+                        super.onShown(adNetwork, adNetworkZoneId, zoneLocalId);
+                        postNativeResponseFor(WaterfallManager.this, params, adNetworkZoneId);
                     }
                 });
     }
@@ -318,21 +318,21 @@ public class WaterfallManager {
         MainThreadPoster.post(() -> forwardRequestError(params, error));
     }
 
-    private void postRequestFailed(AdRequestParameters params, String message) {
-        MainThreadPoster.post(() -> notifyNativeResponse(params, message));
+    private void postNativeResponse(AdRequestParameters params, String adUnitId) {
+        MainThreadPoster.post(() -> notifyNativeResponse(params, adUnitId));
     }
 
     private void updateZoneState(String zoneLocalId, String zoneId) {
         ZoneManager.getInstance().markRequested(zoneLocalId, zoneId);
     }
 
-    public void onAdNetworkSuccess(@NonNull AdRequestParameters params, Activity activity, AdNetworkError2 result) {
-        cacheAdResult(params.getZoneLocalId(), result);
+    public void onAdNetworkError(@NonNull AdRequestParameters params, Activity activity, AdNetworkError2 result) {
+        storeRequestError(params.getZoneLocalId(), result);
 
         chooseAdNetwork(activity, params);
     }
 
-    private void cacheAdResult(String zoneLocalId, AdNetworkError2 result) {
+    private void storeRequestError(String zoneLocalId, AdNetworkError2 result) {
         ZoneManager.getInstance().markRequestError(zoneLocalId, result);
     }
 
@@ -350,15 +350,15 @@ public class WaterfallManager {
 
         // This is a refresh only. Both hooks stay no-ops, so a failure here is just logged and the
         // cached waterfall stays in use.
-        getWaterfallFromServer2(params, new WaterfallCallback() {
+        getWaterfallFromServer(params, new WaterfallCallback() {
         });
     }
 
 
     private String getRequestIdForZone(String zoneLocalId) {
-        // Trackers are sent with the zone id that ZoneManager recorded as filled for this local
-        // zone.
-        return ZoneManager.getInstance().getFilledZoneId(zoneLocalId);
+        // Trackers are sent under the request id of the waterfall that ZoneManager holds for this
+        // local zone.
+        return ZoneManager.getInstance().getRequestId(zoneLocalId);
     }
 
     private void reportTrackers(String zoneLocalId) {
@@ -400,7 +400,7 @@ public class WaterfallManager {
      * Start of Show Ad Tasks
      */
 
-    public void show3(Activity activity, ShowParameter params) {
+    public void show(Activity activity, ShowParameter params) {
         // A show error falls through to the next showable zone of the waterfall.
         Logger2.log(false, "WaterfallManager", "show() Called.");
 
@@ -442,7 +442,7 @@ public class WaterfallManager {
                         // repeats until one succeeds or none remain.
                         Logger2.log(false, "WaterfallManager", "onError");
 
-                        storeResultFor(WaterfallManager.this, params.getZoneLocalId(), error);
+                        storeShowErrorFor(WaterfallManager.this, params.getZoneLocalId(), error);
                         showFor(WaterfallManager.this, activity, params);
                     }
 
@@ -456,11 +456,11 @@ public class WaterfallManager {
 
                     @Override
                     public void onOpened(AdNetworkEvent event) {
-                        prepareShowFor(WaterfallManager.this, params);
+                        onShowOpenedFor(WaterfallManager.this, params);
                     }
 
                     @Override
-                    public void onClosed(AdNetworkEvent adNetwork) {
+                    public void onClosed(AdNetworkEvent event) {
                         recordShowResultFor(WaterfallManager.this, params.getZoneLocalId(), params.getZoneModel().getZoneId());
                         finishShowFor(WaterfallManager.this, params, false);
 
@@ -468,7 +468,7 @@ public class WaterfallManager {
 
                     @Override
                     public void onRewarded(AdNetworkEvent event) {
-                        dispatchShowFor(WaterfallManager.this, params);
+                        postRewardedFor(WaterfallManager.this, params);
                     }
 
                     @Override
@@ -482,16 +482,16 @@ public class WaterfallManager {
                 });
     }
 
-    private void dispatchShow(ShowParameter showParameter) {
+    private void postRewarded(ShowParameter showParameter) {
         MainThreadPoster.post(() -> notifyRewarded(showParameter));
     }
 
-    private void prepareShow(@NonNull ShowParameter params) {
+    private void onShowOpened(@NonNull ShowParameter params) {
         // The destroy below runs right away, while the listener's onOpened runs only when the
         // posted task does.
         MainThreadPoster.post(() -> openAd(params));
 
-        destroyNonBannerAd2(params.getZoneLocalId(), params.getAdType());
+        destroyNonBannerAd(params.getZoneLocalId(), params.getAdType());
     }
 
     private static void fireOpened(ShowParameter showParameter) {
@@ -518,7 +518,7 @@ public class WaterfallManager {
         MainThreadPoster.post(() -> notifyError(params, message));
     }
 
-    public void onAdShown(String zoneLocalId, String zoneId) {
+    public void onAdFilled(String zoneLocalId, String zoneId) {
         // Marks the local zone ready, records zoneId as its filled zone, and then sends trackers.
         markAdReady(zoneLocalId, zoneId);
         reportTrackers(zoneLocalId);
@@ -533,7 +533,7 @@ public class WaterfallManager {
         ZoneManager.getInstance().markFilled(zoneLocalId, zoneId);
     }
 
-    private void storeResult(String zoneLocalId, AdNetworkError2 adNetworkError2) {
+    private void storeShowError(String zoneLocalId, AdNetworkError2 adNetworkError2) {
         ZoneManager.getInstance().markShowError(zoneLocalId, adNetworkError2);
     }
 
@@ -572,7 +572,7 @@ public class WaterfallManager {
      * Start of Destroy
      */
 
-    public void destroyStandardBanner2(String zoneLocalId, ViewGroup adView) {
+    public void destroyStandardBanner(String zoneLocalId, ViewGroup adView) {
         Logger2.log(false, "WaterfallManager", "destroyStandardBanner() Called.");
 
         // This acts on the zone ZoneManager holds as current; with none, nothing is destroyed.
@@ -582,7 +582,7 @@ public class WaterfallManager {
         }
     }
 
-    public void destroyNativeBanner2(String zoneLocalId) {
+    public void destroyNativeBanner(String zoneLocalId) {
         Logger2.log(false, "WaterfallManager", "destroyNativeBanner() Called.");
 
         ZoneModel zoneModel = ZoneManager.getInstance().getCurrentZone(zoneLocalId);
@@ -592,7 +592,7 @@ public class WaterfallManager {
     }
 
 
-    private void destroyNonBannerAd2(String zoneLocalId, @NonNull AdTypeEnum adType) {
+    private void destroyNonBannerAd(String zoneLocalId, @NonNull AdTypeEnum adType) {
         Logger2.log(false, "WaterfallManager", "destroyNonBannerAd() Called.");
 
         // Only rewarded video and interstitial ads are destroyed here; other ad types are left
@@ -623,8 +623,8 @@ public class WaterfallManager {
         waterfallManager.notifyRequestFailed(params, error);
     }
 
-    public static void dispatchShowFor(WaterfallManager waterfallManager, ShowParameter showParameter) {
-        waterfallManager.dispatchShow(showParameter);
+    public static void postRewardedFor(WaterfallManager waterfallManager, ShowParameter showParameter) {
+        waterfallManager.postRewarded(showParameter);
     }
 
     public static void openAd(ShowParameter showParameter) {
@@ -651,8 +651,8 @@ public class WaterfallManager {
         waterfallManager.deliverResponse(params);
     }
 
-    public static void postRequestFailedFor(WaterfallManager waterfallManager, AdRequestParameters params, String message) {
-        waterfallManager.postRequestFailed(params, message);
+    public static void postNativeResponseFor(WaterfallManager waterfallManager, AdRequestParameters params, String adUnitId) {
+        waterfallManager.postNativeResponse(params, adUnitId);
     }
 
     public static void finishShowFor(WaterfallManager waterfallManager, ShowParameter params, boolean sendTracker) {
@@ -663,16 +663,16 @@ public class WaterfallManager {
         waterfallManager.recordShowResult(zoneLocalId, zoneId);
     }
 
-    public static void storeResultFor(WaterfallManager waterfallManager, String zoneLocalId, AdNetworkError2 adNetworkError2) {
-        waterfallManager.storeResult(zoneLocalId, adNetworkError2);
+    public static void storeShowErrorFor(WaterfallManager waterfallManager, String zoneLocalId, AdNetworkError2 adNetworkError2) {
+        waterfallManager.storeShowError(zoneLocalId, adNetworkError2);
     }
 
     public static void showFor(WaterfallManager waterfallManager, Activity activity, ShowParameter params) {
         waterfallManager.runWaterfallForShow(activity, params);
     }
 
-    public static void prepareShowFor(WaterfallManager waterfallManager, ShowParameter params) {
-        waterfallManager.prepareShow(params);
+    public static void onShowOpenedFor(WaterfallManager waterfallManager, ShowParameter params) {
+        waterfallManager.onShowOpened(params);
     }
 
     public static void notifyNativeOpenedFor(WaterfallManager waterfallManager, ShowParameter params, GeneralNativeAdModel generalNativeAdModel) {
@@ -680,7 +680,7 @@ public class WaterfallManager {
     }
 
     public static void runWaterfallFor(WaterfallManager waterfallManager, Activity activity, AdRequestParameters params) {
-        waterfallManager.runWaterfall2(activity, params);
+        waterfallManager.runWaterfall(activity, params);
     }
 
 
@@ -690,7 +690,7 @@ public class WaterfallManager {
     }
 
     public static void onWaterfallResponseFor(WaterfallManager waterfallManager, String zoneId, WaterfallModel waterfall) {
-        waterfallManager.onWaterfallResponse2(zoneId, waterfall);
+        waterfallManager.onWaterfallResponse(zoneId, waterfall);
     }
 
     public static void logWaterfallFailureFor(WaterfallManager waterfallManager, String message) {
