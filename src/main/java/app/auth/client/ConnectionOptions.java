@@ -2,10 +2,12 @@ package app.auth.client;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Options type that ClientFactory casts its incoming options to.
  */
-public final class ConnectionOptions implements api.ApiSpec.Options {
+public final class ConnectionOptions implements Api.ApiOptions {
 
     @Override
     public final boolean equals(@Nullable Object obj) {

@@ -3,6 +3,7 @@ package app.auth.client;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
@@ -10,7 +11,7 @@ import java.util.Arrays;
 /**
  * Option set with no fields, so one shared DEFAULT instance can stand for every instance.
  */
-public final class EmptyOptions implements api.ApiSpec.Options {
+public final class EmptyOptions implements Api.ApiOptions {
 
     @NonNull
     public static final EmptyOptions DEFAULT;

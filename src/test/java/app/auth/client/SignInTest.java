@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
@@ -21,7 +22,8 @@ import signin.AuthClient;
 public class SignInTest {
 
     @Test
-    public void createClientBuildsClientFromItsArguments() {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void buildClientBuildsClientFromItsArguments() {
         Context context = RuntimeEnvironment.getApplication();
         ClientSettings settings = ClientSettings.createDefault(context);
         ConnectionOptions options = new ConnectionOptions();
@@ -31,7 +33,7 @@ public class SignInTest {
         };
         GoogleApiClient.OnConnectionFailedListener failure = (ConnectionResult result) -> { };
 
-        AuthClient client = (AuthClient) new ClientFactory().createClient(
+        AuthClient client = new ClientFactory().buildClient(
                 context, Looper.getMainLooper(), settings, options, callbacks, failure);
 
         assertSame(context, client.context);
@@ -40,7 +42,7 @@ public class SignInTest {
         assertSame(options, client.options);
         assertSame(callbacks, client.connectionCallbacks);
         assertSame(failure, client.onConnectionFailedListener);
-        assertThrows(ClassCastException.class, () -> new ClientFactory().createClient(
+        assertThrows(ClassCastException.class, () -> ((Api.AbstractClientBuilder) new ClientFactory()).buildClient(
                 context, Looper.getMainLooper(), settings, EmptyOptions.DEFAULT, callbacks, failure));
         assertNotNull(Scopes.DEFAULT_OPTIONS);
     }
