@@ -18,53 +18,52 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final Thread.UncaughtExceptionHandler defaultHandler;
     public final SentryManager manager;
 
-    public CrashHandler(SentryManager sentryManager, Context context2, Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
+    public CrashHandler(SentryManager sentryManager, Context context, Thread.UncaughtExceptionHandler uncaughtExceptionHandler) {
         this.manager = sentryManager;
-        this.context = context2;
+        this.context = context;
         this.defaultHandler = uncaughtExceptionHandler;
     }
 
     @Override
-    public final void uncaughtException(Thread thread, Throwable th) {
-        boolean z;
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        boolean causedByTapsell;
         this.manager.getClass();
-        StackTraceElement[] stackTrace = (th.getCause() == null ? th : th.getCause()).getStackTrace();
+        StackTraceElement[] stackTrace = (throwable.getCause() == null ? throwable : throwable.getCause()).getStackTrace();
         for (StackTraceElement stackTraceElement : stackTrace) {
             System.out.println(stackTraceElement.toString());
         }
-        // Only the first frame of the direct cause (or of th) decides attribution; an empty trace
+        // Only the first frame of the direct cause (or of throwable) decides attribution; an empty trace
         // is not the SDK's.
         if (stackTrace.length > 0 && stackTrace[0].toString().contains("ir.tapsell.sdk")) {
-            z = true;
+            causedByTapsell = true;
         } else {
-            z = false;
+            causedByTapsell = false;
         }
-        Logger2.log(false, "SentryManager", "Uncaught exception on thread " + thread.getName() + " - Caused by Tapsell? " + (z ? "Yes" : "No"));
-        if (z) {
+        Logger2.log(false, "SentryManager", "Uncaught exception on thread " + thread.getName() + " - Caused by Tapsell? " + (causedByTapsell ? "Yes" : "No"));
+        if (causedByTapsell) {
             try {
-                String str = null;
+                String sentryUrl = null;
                 if (ConfigUtils.getConfig() != null) {
-                    str = ConfigUtils.getConfig().getSentryURL();
+                    sentryUrl = ConfigUtils.getConfig().getSentryURL();
                 }
-                String buildAuthHeader = SentryManager.buildAuthHeader(str);
+                String authHeader = SentryManager.buildAuthHeader(sentryUrl);
                 SentryEventBuilder sentryEventBuilder = this.manager.eventBuilder;
-                Context context2 = this.context;
                 // Uses the built-in endpoint and key when no URL is configured or the URL does not
                 // match the expected pattern.
-                if (str == null || buildAuthHeader == null) {
+                if (sentryUrl == null || authHeader == null) {
                     sentryEventBuilder.getClass();
-                    str = "https://SENTRY_KEY@sentry.example/api/63/store/";
-                    buildAuthHeader = "Sentry sentry_version=7,sentry_client=sentry-java/1.7.14-548f5,sentry_key=SENTRY_KEY";
+                    sentryUrl = "https://SENTRY_KEY@sentry.example/api/63/store/";
+                    authHeader = "Sentry sentry_version=7,sentry_client=sentry-java/1.7.14-548f5,sentry_key=SENTRY_KEY";
                 }
-                SentryEventPayload payload = SentryEventBuilder.buildExceptionEvent(context2, th, SentryLevel.ERROR);
-                SentryClient.sendEvent(str, buildAuthHeader, payload);
-            } catch (Throwable th2) {
-                Logger2.error(th2.getMessage(), th2);
+                SentryEventPayload payload = SentryEventBuilder.buildExceptionEvent(this.context, throwable, SentryLevel.ERROR);
+                SentryClient.sendEvent(sentryUrl, authHeader, payload);
+            } catch (Throwable e) {
+                Logger2.error(e.getMessage(), e);
             }
         }
         // SDK crashes off the main thread are swallowed, so that thread ends but the process keeps
         // running. Main-thread crashes still reach the default handler.
-        if (z && !thread.equals(Looper.getMainLooper().getThread())) {
+        if (causedByTapsell && !thread.equals(Looper.getMainLooper().getThread())) {
             Logger2.log(false, "SentryManager", "Tapsell related crash on background thread. Application will continue");
             return;
         }
@@ -73,7 +72,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // Reinstalls the previous handler before delegating, so this handler is no longer the
             // default afterwards.
             Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler);
-            uncaughtExceptionHandler.uncaughtException(thread, th);
+            uncaughtExceptionHandler.uncaughtException(thread, throwable);
         }
     }
 }
