@@ -19,9 +19,9 @@ public final class SentryManager {
      * header ends with sentry_key=abc123. The host must be three lowercase dot-separated labels,
      * or null is returned.
      */
-    public static String buildAuthHeader(String str) {
-        if (str != null) {
-            Matcher matcher = Pattern.compile("https:\\/\\/([a-z0-9]+)@[a-z]+\\.[a-z]+\\.[a-z]+\\/api\\/\\d+\\/store\\/").matcher(str);
+    public static String buildAuthHeader(String sentryUrl) {
+        if (sentryUrl != null) {
+            Matcher matcher = Pattern.compile("https:\\/\\/([a-z0-9]+)@[a-z]+\\.[a-z]+\\.[a-z]+\\/api\\/\\d+\\/store\\/").matcher(sentryUrl);
             if (matcher.find()) {
                 return "Sentry sentry_version=7,sentry_client=sentry-java/1.7.14-548f5,sentry_key=" + matcher.group(1);
             }
@@ -47,23 +47,23 @@ public final class SentryManager {
      * Sends a message event, falling back to the built-in endpoint when the configured URL is
      * missing or does not match. Any failure is logged, never thrown.
      */
-    public final void captureEvent(Context context, String str, SentryLevel sentryLevel) {
+    public final void captureEvent(Context context, String message, SentryLevel sentryLevel) {
         try {
-            String str2 = null;
+            String sentryUrl = null;
             if (ConfigUtils.getConfig() != null) {
-                str2 = ConfigUtils.getConfig().getSentryURL();
+                sentryUrl = ConfigUtils.getConfig().getSentryURL();
             }
-            String buildAuthHeader = buildAuthHeader(str2);
+            String authHeader = buildAuthHeader(sentryUrl);
             SentryEventBuilder sentryEventBuilder = this.eventBuilder;
-            if (str2 == null || buildAuthHeader == null) {
+            if (sentryUrl == null || authHeader == null) {
                 sentryEventBuilder.getClass();
-                SentryClient.sendEvent("https://SENTRY_KEY@sentry.example/api/63/store/", "Sentry sentry_version=7,sentry_client=sentry-java/1.7.14-548f5,sentry_key=SENTRY_KEY", SentryEventBuilder.buildMessageEvent(context, str, sentryLevel));
+                SentryClient.sendEvent("https://SENTRY_KEY@sentry.example/api/63/store/", "Sentry sentry_version=7,sentry_client=sentry-java/1.7.14-548f5,sentry_key=SENTRY_KEY", SentryEventBuilder.buildMessageEvent(context, message, sentryLevel));
                 return;
             }
             sentryEventBuilder.getClass();
-            SentryClient.sendEvent(str2, buildAuthHeader, SentryEventBuilder.buildMessageEvent(context, str, sentryLevel));
-        } catch (Throwable th) {
-            Logger2.error(th.getMessage(), th);
+            SentryClient.sendEvent(sentryUrl, authHeader, SentryEventBuilder.buildMessageEvent(context, message, sentryLevel));
+        } catch (Throwable e) {
+            Logger2.error(e.getMessage(), e);
         }
     }
 }
