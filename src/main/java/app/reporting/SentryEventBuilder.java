@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.text.format.Time;
 
@@ -81,9 +83,9 @@ public final class SentryEventBuilder {
             // Orientation 1 is portrait and 2 is landscape. Any other value reports null, while a
             // failed lookup reports an empty string.
             int i = context.getResources().getConfiguration().orientation;
-            if (i == 1) {
+            if (i == Configuration.ORIENTATION_PORTRAIT) {
                 str = "portrait";
-            } else if (i != 2) {
+            } else if (i != Configuration.ORIENTATION_LANDSCAPE) {
                 str = null;
             } else {
                 str = "landscape";
@@ -102,11 +104,9 @@ public final class SentryEventBuilder {
         // false.
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
         DeviceContextModel.Builder online = orientation.setSimulator(bool).setModelId(Build.ID).setManufacturer(Build.MANUFACTURER).setOnline(activeNetworkInfo != null && activeNetworkInfo.isConnected());
-        String str2 = Build.MODEL;
         // A null receiver returns the sticky battery intent without registering anything.
         int status = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED")).getIntExtra("status", -1);
-        // status 2 is charging, 5 is full
-        DeviceContextModel.Builder archs = online.setModel(str2).setBrand(Build.BRAND).setCharging(status == 2 || status == 5);
+        DeviceContextModel.Builder archs = online.setModel(Build.MODEL).setBrand(Build.BRAND).setCharging(status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL);
         Intent registerReceiver = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         // Level is a percentage: level 45 with scale 50 gives 90.0. Missing extras default to -1,
         // so both absent gives 100.0.
@@ -131,28 +131,27 @@ public final class SentryEventBuilder {
         // Only the non-localized label is used. Apps whose label comes from a resource report an
         // empty name.
         AppContextModel.Builder appName = new AppContextModel.Builder().setAppName(nonLocalizedLabel != null ? nonLocalizedLabel.toString() : "");
-        String str3 = "";
+        String appVersion = "";
         AppContextModel.Builder appIdentifier = appName.setAppIdentifier(context.getPackageName());
         PackageManager packageManager = context.getPackageManager();
         try {
             // Version stays empty if the package lookup fails.
-            str3 = packageManager.getPackageInfo(context.getPackageName(), 1).versionName;
+            appVersion = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).versionName;
         } catch (PackageManager.NameNotFoundException unused4) {
         }
-        ContextsInterface.Builder app = device.setApp(appIdentifier.setAppVersion(str3).build());
+        ContextsInterface.Builder app = device.setApp(appIdentifier.setAppVersion(appVersion).build());
         OSContextModel.Builder version = new OSContextModel.Builder().setBuild(Build.DISPLAY).setName("Android").setVersion(Build.VERSION.RELEASE);
         // rooted if built with test keys or any known su binary exists
-        boolean z = true;
+        boolean rooted = true;
         // The path scan runs only when the tags lack test-keys. A probe that throws counts as not
         // found, and the loop stops at the first hit.
         if (Build.TAGS == null || !Build.TAGS.contains("test-keys")) {
-            z = false;
-            String[] strArr = {"/data/local/bin/su", "/data/local/su", "/data/local/xbin/su", "/sbin/su", "/su/bin", "/su/bin/su", "/system/app/SuperSU", "/system/app/SuperSU.apk", "/system/app/Superuser", "/system/app/Superuser.apk", "/system/bin/failsafe/su", "/system/bin/su", "/system/sd/xbin/su", "/system/xbin/daemonsu", "/system/xbin/su"};
-            // The bound 15 must match the length of the path list.
-            for (int i2 = 0; i2 < 15; i2++) {
+            rooted = false;
+            String[] suPaths = {"/data/local/bin/su", "/data/local/su", "/data/local/xbin/su", "/sbin/su", "/su/bin", "/su/bin/su", "/system/app/SuperSU", "/system/app/SuperSU.apk", "/system/app/Superuser", "/system/app/Superuser.apk", "/system/bin/failsafe/su", "/system/bin/su", "/system/sd/xbin/su", "/system/xbin/daemonsu", "/system/xbin/su"};
+            for (int i = 0; i < suPaths.length; i++) {
                 try {
-                    if (new File(strArr[i2]).exists()) {
-                        z = true;
+                    if (new File(suPaths[i]).exists()) {
+                        rooted = true;
                         break;
                     }
                 } catch (Exception unused5) {
@@ -160,7 +159,7 @@ public final class SentryEventBuilder {
             }
         }
         // Kernel version may be null if the os.version property is unset.
-        return app.setOs(version.setRooted(z).setKernelVersion(System.getProperty("os.version")).build()).setTapsellSDK(new TapsellSDKContextModel.Builder().setSdkVersionName("4.8.4").setSdkVersionCode(SdkInfo.versionCode).setSdkBuildType("release").setSdkPluginVersion(TapsellPlatform.sdkVersion).setSdkPlatform("android").build()).build();
+        return app.setOs(version.setRooted(rooted).setKernelVersion(System.getProperty("os.version")).build()).setTapsellSDK(new TapsellSDKContextModel.Builder().setSdkVersionName("4.8.4").setSdkVersionCode(SdkInfo.versionCode).setSdkBuildType("release").setSdkPluginVersion(TapsellPlatform.sdkVersion).setSdkPlatform("android").build()).build();
     }
 
     /**
