@@ -40,38 +40,38 @@ import java.util.UUID;
  * second-precision local timestamp, and device, app and OS contexts.
  */
 public final class SentryEventBuilder {
-    public static SentryEventPayload buildMessageEvent(Context context, String str, SentryLevel sentryLevel) {
+    public static SentryEventPayload buildMessageEvent(Context context, String message, SentryLevel sentryLevel) {
         // The Z pattern writes a numeric offset such as +0330, not a literal Z.
-        return new SentryEventPayload.Builder().setEventID(UUID.randomUUID().toString()).setTimestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).format(Calendar.getInstance().getTime())).setPlatform("java").setLevel(sentryLevel.getValue()).setSdk(new SDKInterface.Builder().setName("sentry.java").setVersion("1.7.14").build()).setContexts(buildContexts(context)).setMessage(new MessageInterface.Builder().setMessage(str).build()).setTags(buildTags(context)).build();
+        return new SentryEventPayload.Builder().setEventID(UUID.randomUUID().toString()).setTimestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).format(Calendar.getInstance().getTime())).setPlatform("java").setLevel(sentryLevel.getValue()).setSdk(new SDKInterface.Builder().setName("sentry.java").setVersion("1.7.14").build()).setContexts(buildContexts(context)).setMessage(new MessageInterface.Builder().setMessage(message).build()).setTags(buildTags(context)).build();
     }
 
-    public static SentryEventPayload buildExceptionEvent(Context context, Throwable th, SentryLevel sentryLevel) {
-        String str;
+    public static SentryEventPayload buildExceptionEvent(Context context, Throwable throwable, SentryLevel sentryLevel) {
+        String value;
         SentryEventPayload.Builder builder = new SentryEventPayload.Builder().setEventID(UUID.randomUUID().toString()).setTimestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).format(Calendar.getInstance().getTime())).setPlatform("java").setLevel(sentryLevel.getValue()).setSdk(new SDKInterface.Builder().setName("sentry.java").setVersion("1.7.14").build());
-        ArrayList arrayList = new ArrayList();
+        ArrayList exceptions = new ArrayList();
         ExceptionModel.Builder exceptionBuilder;
         // Only one level of cause is unwrapped. Type, value and frames all come from the direct
-        // cause when there is one, otherwise from th itself.
-        if (th.getCause() == null) {
-            exceptionBuilder = new ExceptionModel.Builder().setType(th.getClass().getCanonicalName());
-            str = th.getMessage();
+        // cause when there is one, otherwise from throwable itself.
+        if (throwable.getCause() == null) {
+            exceptionBuilder = new ExceptionModel.Builder().setType(throwable.getClass().getCanonicalName());
+            value = throwable.getMessage();
         } else {
-            exceptionBuilder = new ExceptionModel.Builder().setType(th.getCause().getClass().getCanonicalName());
-            str = th.getCause().getMessage();
+            exceptionBuilder = new ExceptionModel.Builder().setType(throwable.getCause().getClass().getCanonicalName());
+            value = throwable.getCause().getMessage();
         }
-        ExceptionModel.Builder valueBuilder = exceptionBuilder.setValue(str);
-        if (th.getCause() != null) {
-            th = th.getCause();
+        ExceptionModel.Builder valueBuilder = exceptionBuilder.setValue(value);
+        if (throwable.getCause() != null) {
+            throwable = throwable.getCause();
         }
-        StackTraceElement[] stackTrace = th.getStackTrace();
-        ArrayList arrayList2 = new ArrayList();
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        ArrayList frames = new ArrayList();
         for (StackTraceElement stackTraceElement : stackTrace) {
-            arrayList2.add(new StackFrameModel.Builder().setFilename(stackTraceElement.getFileName()).setFunction(stackTraceElement.getMethodName()).setLineno(stackTraceElement.getLineNumber()).setModule(stackTraceElement.getClassName()).setInApp(stackTraceElement.isNativeMethod()).build());
+            frames.add(new StackFrameModel.Builder().setFilename(stackTraceElement.getFileName()).setFunction(stackTraceElement.getMethodName()).setLineno(stackTraceElement.getLineNumber()).setModule(stackTraceElement.getClassName()).setInApp(stackTraceElement.isNativeMethod()).build());
         }
-        arrayList.add(valueBuilder.setStacktrace(new StackTraceInterface.Builder().setFrames(arrayList2).build()).build());
-        // th now points at the same throwable as the frames, so the message matches the exception
+        exceptions.add(valueBuilder.setStacktrace(new StackTraceInterface.Builder().setFrames(frames).build()).build());
+        // throwable now points at the one the frames came from, so the message matches the exception
         // value.
-        return builder.setException(new ExceptionInterface.Builder().setValues(arrayList).build()).setContexts(buildContexts(context)).setMessage(new MessageInterface.Builder().setMessage(th.getMessage()).build()).setTags(buildTags(context)).build();
+        return builder.setException(new ExceptionInterface.Builder().setValues(exceptions).build()).setContexts(buildContexts(context)).setMessage(new MessageInterface.Builder().setMessage(throwable.getMessage()).build()).setTags(buildTags(context)).build();
     }
 
     public static ContextsInterface buildContexts(Context context) {
