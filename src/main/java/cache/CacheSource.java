@@ -24,8 +24,8 @@ public final class CacheSource implements Source {
      */
     public boolean closed;
 
-    public CacheSource(BufferedSource sourceSink, CacheRequest editor, BufferedSink cacheSink) {
-        this.source = sourceSink;
+    public CacheSource(BufferedSource source, CacheRequest editor, BufferedSink cacheSink) {
+        this.source = source;
         this.editor = editor;
         this.cacheSink = cacheSink;
     }
