@@ -193,7 +193,7 @@ public final class StreamAllocator {
     public final Socket deallocate() {
         int leakedIndex = -1;
         for (int i = 0; i < connection.allocations.size(); i++) {
-            Reference<?> reference = (Reference<?>) connection.allocations.get(i);
+            Reference<?> reference = connection.allocations.get(i);
             if (reference.get() == this) {
                 leakedIndex = i;
                 break;
