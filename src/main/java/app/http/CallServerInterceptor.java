@@ -31,10 +31,10 @@ public final class CallServerInterceptor implements Interceptor {
 
   @Override public final Response intercept(Interceptor.Chain chain) throws IOException {
     RealInterceptorChain realChain = (RealInterceptorChain) chain;
-    Exchange exchange1 = realChain.exchange;
-    if (exchange1 == null) throw new IllegalStateException();
+    Exchange exchange = realChain.exchange;
+    if (exchange == null) throw new IllegalStateException();
 
-    HttpCodec httpCodec = exchange1.codec;
+    HttpCodec httpCodec = exchange.codec;
     Request request = realChain.request;
 
     // Taken before the headers are written, so the sent time includes the header write.
@@ -43,7 +43,7 @@ public final class CallServerInterceptor implements Interceptor {
     try {
       httpCodec.writeRequestHeaders(request);
     } catch (IOException e) {
-      exchange1.exchangeFailed(e);
+      exchange.exchangeFailed(e);
       throw e;
     }
 
@@ -56,10 +56,10 @@ public final class CallServerInterceptor implements Interceptor {
         try {
           httpCodec.flushRequest();
         } catch (IOException e) {
-          exchange1.exchangeFailed(e);
+          exchange.exchangeFailed(e);
           throw e;
         }
-        responseBuilder = exchange1.readResponseHeaders(true);
+        responseBuilder = exchange.readResponseHeaders(true);
       }
 
 
@@ -71,20 +71,20 @@ public final class CallServerInterceptor implements Interceptor {
           try {
             httpCodec.flushRequest();
           } catch (IOException e) {
-            exchange1.exchangeFailed(e);
+            exchange.exchangeFailed(e);
             throw e;
           }
-          exchange1.isDuplex = true;
+          exchange.isDuplex = true;
           long contentLength = request.body().contentLength();
           Sink sink = httpCodec.createRequestBody(request, contentLength);
-          Exchange.RequestBodySink requestBodySink = exchange1.new RequestBodySink(sink, contentLength);
+          Exchange.RequestBodySink requestBodySink = exchange.new RequestBodySink(sink, contentLength);
           request.body().writeTo(Okio.buffer(requestBodySink));
         }
         else {
-          exchange1.isDuplex = false;
+          exchange.isDuplex = false;
           long contentLength = request.body().contentLength();
           Sink sink = httpCodec.createRequestBody(request, contentLength);
-          Exchange.RequestBodySink requestBodySink = exchange1.new RequestBodySink(sink, contentLength);
+          Exchange.RequestBodySink requestBodySink = exchange.new RequestBodySink(sink, contentLength);
           BufferedSink bufferedRequestBody = Okio.buffer(requestBodySink);
           request.body().writeTo(bufferedRequestBody);
           // Closing the sink ends the body before finishRequest.
@@ -95,8 +95,8 @@ public final class CallServerInterceptor implements Interceptor {
       else {
         // The server answered without 100 Continue, so the body was never sent. A connection
         // that is not multiplexed (HTTP/1) is left inconsistent and is closed to new streams.
-        exchange1.streamAllocator.codecFinished(exchange1, true, false, null);
-        Protocol protocol = exchange1.connection().protocol;
+        exchange.streamAllocator.codecFinished(exchange, true, false, null);
+        Protocol protocol = exchange.connection().protocol;
         if (protocol != Protocol.HTTP_2 && protocol != Protocol.H2_PRIOR_KNOWLEDGE) {
           httpCodec.connection().noNewStreams();
         }
@@ -104,25 +104,25 @@ public final class CallServerInterceptor implements Interceptor {
     }
     else {
       // Without a body the request side is finished straight away.
-      exchange1.streamAllocator.codecFinished(exchange1, true, false, null);
+      exchange.streamAllocator.codecFinished(exchange, true, false, null);
     }
 
     if (request.body() == null || !request.body().isDuplex()) {
       try {
         httpCodec.finishRequest();
       } catch (IOException e) {
-        exchange1.exchangeFailed(e);
+        exchange.exchangeFailed(e);
         throw e;
       }
     }
 
     // Headers are read here unless the 100-continue path already produced a response.
     if (responseBuilder == null) {
-      responseBuilder = exchange1.readResponseHeaders(false);
+      responseBuilder = exchange.readResponseHeaders(false);
     }
 
     responseBuilder.request(request);
-    responseBuilder.protocol(exchange1.connection().protocol);
+    responseBuilder.protocol(exchange.connection().protocol);
     responseBuilder.sentRequestAtMillis(sentRequestMillis);
     responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
 
@@ -131,10 +131,10 @@ public final class CallServerInterceptor implements Interceptor {
     int code = response.code();
     if (code == 100) {
       // A 100 Continue arrived; read the actual response headers.
-      responseBuilder = exchange1.readResponseHeaders(false);
+      responseBuilder = exchange.readResponseHeaders(false);
 
         responseBuilder.request(request);
-        responseBuilder.protocol(exchange1.connection().protocol);
+        responseBuilder.protocol(exchange.connection().protocol);
         responseBuilder.sentRequestAtMillis(sentRequestMillis);
         responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
 
@@ -161,12 +161,12 @@ public final class CallServerInterceptor implements Interceptor {
                 // reported length.
                 long contentLength = httpCodec.reportedContentLength(response);
                 Source rawResponseBody = httpCodec.openResponseBody(response);
-                Exchange.ResponseBodySource responseBodySource = exchange1.new ResponseBodySource(rawResponseBody, contentLength);
+                Exchange.ResponseBodySource responseBodySource = exchange.new ResponseBodySource(rawResponseBody, contentLength);
                 BufferedSource bufferedResponseBody = Okio.buffer(responseBodySource);
                 realResponseBody = new RealResponseBody(contentType, contentLength, bufferedResponseBody);
 
         } catch (IOException e) {
-            exchange1.exchangeFailed(e);
+            exchange.exchangeFailed(e);
             throw e;
         }
       builder.body(realResponseBody);
