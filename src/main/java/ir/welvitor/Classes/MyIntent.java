@@ -88,13 +88,13 @@ public class MyIntent {
         this.first = description;
         String applicationName = context.getString(R.string.name_movie);
         String selectApp = context.getString(R.string.share_via);
-        Intent intent2 = new Intent(Intent.ACTION_SEND);
-        intent2.setType("text/plain");
-        intent2.putExtra(Intent.EXTRA_SUBJECT, applicationName);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, applicationName);
         // The body is the description, a blank line, then the fixed share link.
-        intent2.putExtra(Intent.EXTRA_TEXT, description + "\n" + "\n" +
+        intent.putExtra(Intent.EXTRA_TEXT, description + "\n" + "\n" +
                 "http://cafebazaar.ir/app/?id=ir.welvitor&ref=share");
-        context.startActivity(Intent.createChooser(intent2, selectApp));
+        context.startActivity(Intent.createChooser(intent, selectApp));
     }
 
     /**
