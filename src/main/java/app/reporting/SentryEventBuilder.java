@@ -78,7 +78,7 @@ public final class SentryEventBuilder {
         String str;
         ContextsInterface.Builder builder = new ContextsInterface.Builder();
         DeviceContextModel.Builder name = new DeviceContextModel.Builder().setName(Build.MODEL);
-        Boolean bool = null;
+        Boolean simulator = null;
         try {
             // Orientation 1 is portrait and 2 is landscape. Any other value reports null, while a
             // failed lookup reports an empty string.
@@ -97,13 +97,13 @@ public final class SentryEventBuilder {
         try {
             // Emulator guess from build strings. If evaluating it throws, simulator stays null
             // rather than false.
-            bool = Boolean.valueOf(Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") || Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for x86") || Build.MANUFACTURER.contains("Genymotion") || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) || "google_sdk".equals(Build.PRODUCT));
+            simulator = Boolean.valueOf(Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") || Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for x86") || Build.MANUFACTURER.contains("Genymotion") || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) || "google_sdk".equals(Build.PRODUCT));
         } catch (Exception unused2) {
         }
         // Online only when an active network exists and reports connected. No active network gives
         // false.
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-        DeviceContextModel.Builder online = orientation.setSimulator(bool).setModelId(Build.ID).setManufacturer(Build.MANUFACTURER).setOnline(activeNetworkInfo != null && activeNetworkInfo.isConnected());
+        DeviceContextModel.Builder online = orientation.setSimulator(simulator).setModelId(Build.ID).setManufacturer(Build.MANUFACTURER).setOnline(activeNetworkInfo != null && activeNetworkInfo.isConnected());
         // A null receiver returns the sticky battery intent without registering anything.
         int status = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED")).getIntExtra("status", -1);
         DeviceContextModel.Builder archs = online.setModel(Build.MODEL).setBrand(Build.BRAND).setCharging(status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL);
