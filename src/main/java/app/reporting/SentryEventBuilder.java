@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.text.format.Time;
 
@@ -38,52 +40,52 @@ import java.util.UUID;
  * second-precision local timestamp, and device, app and OS contexts.
  */
 public final class SentryEventBuilder {
-    public static SentryEventPayload buildMessageEvent(Context context, String str, SentryLevel sentryLevel) {
+    public static SentryEventPayload buildMessageEvent(Context context, String message, SentryLevel sentryLevel) {
         // The Z pattern writes a numeric offset such as +0330, not a literal Z.
-        return new SentryEventPayload.Builder().setEventID(UUID.randomUUID().toString()).setTimestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).format(Calendar.getInstance().getTime())).setPlatform("java").setLevel(sentryLevel.getValue()).setSdk(new SDKInterface.Builder().setName("sentry.java").setVersion("1.7.14").build()).setContexts(buildContexts(context)).setMessage(new MessageInterface.Builder().setMessage(str).build()).setTags(buildTags(context)).build();
+        return new SentryEventPayload.Builder().setEventID(UUID.randomUUID().toString()).setTimestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).format(Calendar.getInstance().getTime())).setPlatform("java").setLevel(sentryLevel.getValue()).setSdk(new SDKInterface.Builder().setName("sentry.java").setVersion("1.7.14").build()).setContexts(buildContexts(context)).setMessage(new MessageInterface.Builder().setMessage(message).build()).setTags(buildTags(context)).build();
     }
 
-    public static SentryEventPayload buildExceptionEvent(Context context, Throwable th, SentryLevel sentryLevel) {
-        String str;
+    public static SentryEventPayload buildExceptionEvent(Context context, Throwable throwable, SentryLevel sentryLevel) {
+        String value;
         SentryEventPayload.Builder builder = new SentryEventPayload.Builder().setEventID(UUID.randomUUID().toString()).setTimestamp(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).format(Calendar.getInstance().getTime())).setPlatform("java").setLevel(sentryLevel.getValue()).setSdk(new SDKInterface.Builder().setName("sentry.java").setVersion("1.7.14").build());
-        ArrayList arrayList = new ArrayList();
+        ArrayList exceptions = new ArrayList();
         ExceptionModel.Builder exceptionBuilder;
         // Only one level of cause is unwrapped. Type, value and frames all come from the direct
-        // cause when there is one, otherwise from th itself.
-        if (th.getCause() == null) {
-            exceptionBuilder = new ExceptionModel.Builder().setType(th.getClass().getCanonicalName());
-            str = th.getMessage();
+        // cause when there is one, otherwise from throwable itself.
+        if (throwable.getCause() == null) {
+            exceptionBuilder = new ExceptionModel.Builder().setType(throwable.getClass().getCanonicalName());
+            value = throwable.getMessage();
         } else {
-            exceptionBuilder = new ExceptionModel.Builder().setType(th.getCause().getClass().getCanonicalName());
-            str = th.getCause().getMessage();
+            exceptionBuilder = new ExceptionModel.Builder().setType(throwable.getCause().getClass().getCanonicalName());
+            value = throwable.getCause().getMessage();
         }
-        ExceptionModel.Builder valueBuilder = exceptionBuilder.setValue(str);
-        if (th.getCause() != null) {
-            th = th.getCause();
+        ExceptionModel.Builder valueBuilder = exceptionBuilder.setValue(value);
+        if (throwable.getCause() != null) {
+            throwable = throwable.getCause();
         }
-        StackTraceElement[] stackTrace = th.getStackTrace();
-        ArrayList arrayList2 = new ArrayList();
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        ArrayList frames = new ArrayList();
         for (StackTraceElement stackTraceElement : stackTrace) {
-            arrayList2.add(new StackFrameModel.Builder().setFilename(stackTraceElement.getFileName()).setFunction(stackTraceElement.getMethodName()).setLineno(stackTraceElement.getLineNumber()).setModule(stackTraceElement.getClassName()).setInApp(stackTraceElement.isNativeMethod()).build());
+            frames.add(new StackFrameModel.Builder().setFilename(stackTraceElement.getFileName()).setFunction(stackTraceElement.getMethodName()).setLineno(stackTraceElement.getLineNumber()).setModule(stackTraceElement.getClassName()).setInApp(stackTraceElement.isNativeMethod()).build());
         }
-        arrayList.add(valueBuilder.setStacktrace(new StackTraceInterface.Builder().setFrames(arrayList2).build()).build());
-        // th now points at the same throwable as the frames, so the message matches the exception
+        exceptions.add(valueBuilder.setStacktrace(new StackTraceInterface.Builder().setFrames(frames).build()).build());
+        // throwable now points at the one the frames came from, so the message matches the exception
         // value.
-        return builder.setException(new ExceptionInterface.Builder().setValues(arrayList).build()).setContexts(buildContexts(context)).setMessage(new MessageInterface.Builder().setMessage(th.getMessage()).build()).setTags(buildTags(context)).build();
+        return builder.setException(new ExceptionInterface.Builder().setValues(exceptions).build()).setContexts(buildContexts(context)).setMessage(new MessageInterface.Builder().setMessage(throwable.getMessage()).build()).setTags(buildTags(context)).build();
     }
 
     public static ContextsInterface buildContexts(Context context) {
         String str;
         ContextsInterface.Builder builder = new ContextsInterface.Builder();
         DeviceContextModel.Builder name = new DeviceContextModel.Builder().setName(Build.MODEL);
-        Boolean bool = null;
+        Boolean simulator = null;
         try {
             // Orientation 1 is portrait and 2 is landscape. Any other value reports null, while a
             // failed lookup reports an empty string.
             int i = context.getResources().getConfiguration().orientation;
-            if (i == 1) {
+            if (i == Configuration.ORIENTATION_PORTRAIT) {
                 str = "portrait";
-            } else if (i != 2) {
+            } else if (i != Configuration.ORIENTATION_LANDSCAPE) {
                 str = null;
             } else {
                 str = "landscape";
@@ -95,18 +97,16 @@ public final class SentryEventBuilder {
         try {
             // Emulator guess from build strings. If evaluating it throws, simulator stays null
             // rather than false.
-            bool = Boolean.valueOf(Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") || Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for x86") || Build.MANUFACTURER.contains("Genymotion") || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) || "google_sdk".equals(Build.PRODUCT));
+            simulator = Boolean.valueOf(Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") || Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for x86") || Build.MANUFACTURER.contains("Genymotion") || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) || "google_sdk".equals(Build.PRODUCT));
         } catch (Exception unused2) {
         }
         // Online only when an active network exists and reports connected. No active network gives
         // false.
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-        DeviceContextModel.Builder online = orientation.setSimulator(bool).setModelId(Build.ID).setManufacturer(Build.MANUFACTURER).setOnline(activeNetworkInfo != null && activeNetworkInfo.isConnected());
-        String str2 = Build.MODEL;
+        DeviceContextModel.Builder online = orientation.setSimulator(simulator).setModelId(Build.ID).setManufacturer(Build.MANUFACTURER).setOnline(activeNetworkInfo != null && activeNetworkInfo.isConnected());
         // A null receiver returns the sticky battery intent without registering anything.
         int status = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED")).getIntExtra("status", -1);
-        // status 2 is charging, 5 is full
-        DeviceContextModel.Builder archs = online.setModel(str2).setBrand(Build.BRAND).setCharging(status == 2 || status == 5);
+        DeviceContextModel.Builder archs = online.setModel(Build.MODEL).setBrand(Build.BRAND).setCharging(status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL);
         Intent registerReceiver = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         // Level is a percentage: level 45 with scale 50 gives 90.0. Missing extras default to -1,
         // so both absent gives 100.0.
@@ -131,28 +131,27 @@ public final class SentryEventBuilder {
         // Only the non-localized label is used. Apps whose label comes from a resource report an
         // empty name.
         AppContextModel.Builder appName = new AppContextModel.Builder().setAppName(nonLocalizedLabel != null ? nonLocalizedLabel.toString() : "");
-        String str3 = "";
+        String appVersion = "";
         AppContextModel.Builder appIdentifier = appName.setAppIdentifier(context.getPackageName());
         PackageManager packageManager = context.getPackageManager();
         try {
             // Version stays empty if the package lookup fails.
-            str3 = packageManager.getPackageInfo(context.getPackageName(), 1).versionName;
+            appVersion = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).versionName;
         } catch (PackageManager.NameNotFoundException unused4) {
         }
-        ContextsInterface.Builder app = device.setApp(appIdentifier.setAppVersion(str3).build());
+        ContextsInterface.Builder app = device.setApp(appIdentifier.setAppVersion(appVersion).build());
         OSContextModel.Builder version = new OSContextModel.Builder().setBuild(Build.DISPLAY).setName("Android").setVersion(Build.VERSION.RELEASE);
         // rooted if built with test keys or any known su binary exists
-        boolean z = true;
+        boolean rooted = true;
         // The path scan runs only when the tags lack test-keys. A probe that throws counts as not
         // found, and the loop stops at the first hit.
         if (Build.TAGS == null || !Build.TAGS.contains("test-keys")) {
-            z = false;
-            String[] strArr = {"/data/local/bin/su", "/data/local/su", "/data/local/xbin/su", "/sbin/su", "/su/bin", "/su/bin/su", "/system/app/SuperSU", "/system/app/SuperSU.apk", "/system/app/Superuser", "/system/app/Superuser.apk", "/system/bin/failsafe/su", "/system/bin/su", "/system/sd/xbin/su", "/system/xbin/daemonsu", "/system/xbin/su"};
-            // The bound 15 must match the length of the path list.
-            for (int i2 = 0; i2 < 15; i2++) {
+            rooted = false;
+            String[] suPaths = {"/data/local/bin/su", "/data/local/su", "/data/local/xbin/su", "/sbin/su", "/su/bin", "/su/bin/su", "/system/app/SuperSU", "/system/app/SuperSU.apk", "/system/app/Superuser", "/system/app/Superuser.apk", "/system/bin/failsafe/su", "/system/bin/su", "/system/sd/xbin/su", "/system/xbin/daemonsu", "/system/xbin/su"};
+            for (int i = 0; i < suPaths.length; i++) {
                 try {
-                    if (new File(strArr[i2]).exists()) {
-                        z = true;
+                    if (new File(suPaths[i]).exists()) {
+                        rooted = true;
                         break;
                     }
                 } catch (Exception unused5) {
@@ -160,7 +159,7 @@ public final class SentryEventBuilder {
             }
         }
         // Kernel version may be null if the os.version property is unset.
-        return app.setOs(version.setRooted(z).setKernelVersion(System.getProperty("os.version")).build()).setTapsellSDK(new TapsellSDKContextModel.Builder().setSdkVersionName("4.8.4").setSdkVersionCode(SdkInfo.versionCode).setSdkBuildType("release").setSdkPluginVersion(TapsellPlatform.sdkVersion).setSdkPlatform("android").build()).build();
+        return app.setOs(version.setRooted(rooted).setKernelVersion(System.getProperty("os.version")).build()).setTapsellSDK(new TapsellSDKContextModel.Builder().setSdkVersionName("4.8.4").setSdkVersionCode(SdkInfo.versionCode).setSdkBuildType("release").setSdkPluginVersion(TapsellPlatform.sdkVersion).setSdkPlatform("android").build()).build();
     }
 
     /**
