@@ -45,15 +45,14 @@ public final class RepositoryManager {
     }
 
     @Nullable
-    public final TapsellAdModel getAd(int cacheSize, String zoneId, String suggestionId) {
+    public final TapsellAdModel getAd(int maxRequests, String zoneId, String suggestionId) {
         if (zoneId == null || suggestionId == null)
             return null;
-        AdCache adCache = getCache(zoneId, null, cacheSize);
+        AdCache adCache = getCache(zoneId, null, maxRequests);
         if (adCache == null) {
             return null;
         }
-        TapsellAdModel cachedItem = (TapsellAdModel) ((HashMap) adCache.store.entries).get(suggestionId);
-        return cachedItem;
+        return (TapsellAdModel) adCache.store.entries.get(suggestionId);
     }
 
     /**
@@ -102,19 +101,18 @@ public final class RepositoryManager {
         }
 
         AdCache<T, E> repository = null;
-        // Cases are AdTypeEnum ordinals
-        switch (type.ordinal()) {
-            case 5:
+        switch (type) {
+            case NATIVE_BANNER:
                 repository = (AdCache<T, E>) new NativeBannerAdRepository(context, zoneId, cache, maxRequests);
                 break;
-            case 0:
-            case 3:
-            case 2:
-            case 1:
+            case DIRECT_AD:
+            case INTERSTITIAL_BANNER:
+            case INTERSTITIAL_VIDEO:
+            case REWARDED_VIDEO:
                 // maxRequests is not passed to direct repositories.
                 repository = (AdCache<T, E>) new DirectAdRepository(context, zoneId, cache);
                 break;
-            // Any other ordinal returns null and leaves caches unchanged, so a later call tries
+            // Any other type returns null and leaves caches unchanged, so a later call tries
             // creation again.
             default:
                 return null;
