@@ -11,7 +11,6 @@ import log.Logger2;
 import store.SuggestionStore;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
 import androidx.profileinstaller.DeferredTask;
@@ -64,7 +63,7 @@ public abstract class AdCache<T extends TapsellAdModel, E extends BaseAdSuggesti
      */
     public final void addAd(T adModel) {
         Logger2.debug(false, "RepositoryManager", "new ad stored in cache");
-        ((HashMap) store.entries).put(adModel.getAdSuggestion().getSuggestionId().toString(), adModel);
+        store.entries.put(adModel.getAdSuggestion().getSuggestionId().toString(), adModel);
         unusedAds.add(adModel.getAdSuggestion().getSuggestionId().toString());
     }
 
@@ -83,7 +82,7 @@ public abstract class AdCache<T extends TapsellAdModel, E extends BaseAdSuggesti
         // The permit is given back here only when maxRequests is at most 1.
         if (maxRequests <= 1)
             requestSemaphore.release();
-        AppExecutors.execute(new DeferredTask(6, AdCache.this, clientMessage));
+        AppExecutors.execute(new DeferredTask(6, this, clientMessage));
         fillCache();
     }
 
