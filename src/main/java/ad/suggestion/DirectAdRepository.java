@@ -37,23 +37,18 @@ public final class DirectAdRepository extends AdCache<TapsellAd, DirectAdSuggest
 
     @Override
     public void doRequest(AdRequest requestParam) {
-        String tag = this.tag;
         Logger2.debug(false, tag, "request ad ...");
         // A null request falls back to this repository's zone, DIRECT_AD and the TAPSELL platform.
         if (requestParam == null) {
             Logger2.warn(tag, "requestParam is null: Creating requestParam with global zoneId:" + super.zoneId);
-            String value = super.zoneId;
-            AdTypeEnum direct = AdTypeEnum.DIRECT_AD;
-            SdkPlatformEnum tapsell = SdkPlatformEnum.TAPSELL;
-            requestParam = new AdRequest(value, direct, null, null, tapsell, null);
+            requestParam = new AdRequest(super.zoneId, AdTypeEnum.DIRECT_AD, null, null, SdkPlatformEnum.TAPSELL, null);
         }
         Logger2.debug(false, tag, "request ad: zoneId" + requestParam.zoneId);
         SuggestionCallback2 callback = new SuggestionCallback2() {
             @Override
             public final void onSuggestion(BaseAdSuggestion suggestion) {
                 DirectAdSuggestion directAdSuggestion = (DirectAdSuggestion) suggestion;
-                String repo = tag;
-                Logger2.debug(false, repo, "successful ad request");
+                Logger2.debug(false, tag, "successful ad request");
                 // Frees a permit on success before the ad is cached.
                 requestSemaphore.release();
                 TapsellAd ad = new TapsellAd();
