@@ -2,6 +2,7 @@ package ad.suggestion;
 
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 
 import executor.AppExecutors;
 import ir.tapsell.sdk.CacheSize;
@@ -33,23 +34,19 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
         // A null request falls back to this repository's zone, NATIVE_BANNER and the TAPSELL
         // platform.
         if (requestParam == null) {
-            String value = super.zoneId;
-            AdTypeEnum nativebanner = AdTypeEnum.NATIVE_BANNER;
-            SdkPlatformEnum tapsell = SdkPlatformEnum.TAPSELL;
-            requestParam = new AdRequest(value, nativebanner, null, null, tapsell, null);
+            requestParam = new AdRequest(super.zoneId, AdTypeEnum.NATIVE_BANNER, null, null, SdkPlatformEnum.TAPSELL, null);
         }
         // Ensures at least one request is counted before this one is sent.
         if (requestedCount.get() == 0) {
             requestedCount.set(1);
         }
-        final AdRequest requestParam2 = requestParam;
+        final AdRequest followUpRequest = requestParam;
         SuggestionCallback2 callback = new SuggestionCallback2() {
             @Override
             public final void onSuggestion(BaseAdSuggestion suggestion) {
                 NativeBannerAdSuggestion nativeBannerAdSuggestion =(NativeBannerAdSuggestion) suggestion;
                 NativeBannerAdRepository nativeBannerAdRepository =  NativeBannerAdRepository.this;
-                Logger2.log(false, 4, Logger2.tag(""), "successful ad request", null);
-                int maxRequests = nativeBannerAdRepository.maxRequests;
+                Logger2.log(false, Log.INFO, Logger2.tag(""), "successful ad request", null);
                 // A permit is freed here only for single-request repositories.
                 if (maxRequests <= 1) {
                     nativeBannerAdRepository.requestSemaphore.release();
@@ -59,7 +56,7 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
                 nativeBannerAdRepository.addAd(tapsellNativeBannerModel);
                 // From API 24 on, the cache is refilled directly. On API 23 and below, the icon
                 // and image are fetched first with this repository as the callback.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     AppExecutors.execute(new AdAvailableTask(nativeBannerAdRepository, 9));
                     nativeBannerAdRepository.fillCache();
                 } else {
@@ -83,7 +80,7 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
                     Logger2.info(false, "RepositoryManager", "handleRemainingRequests: No other requests needed");
                     return;
                 }
-                AppExecutors.execute(new PairedTask(14, nativeBannerAdRepository, requestParam2));
+                AppExecutors.execute(new PairedTask(14, nativeBannerAdRepository, followUpRequest));
             }
 
             @Override
@@ -94,7 +91,7 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
                     Logger2.info(false, "RepositoryManager", "handleRemainingRequests: No other requests needed");
                     return;
                 }
-                AppExecutors.execute(new PairedTask(14, nativeBannerAdRepository, requestParam2));
+                AppExecutors.execute(new PairedTask(14, nativeBannerAdRepository, followUpRequest));
             }
         };
         Logger2.debug(false, "AdManager", "request native banner ad ...");
