@@ -29,24 +29,24 @@ public final class TapsellPlatform {
      * Only the first call does any work, although sdkVersion is reset to "-" on every call.
      * ApiKeyStore is created only if none exists yet.
      */
-    public static void initialize(Application applicationAtNonNull, String str) {
+    public static void initialize(Application application, String developerKey) {
         TapsellPlatform.sdkVersion = "-";
         if (TapsellPlatform.initialized) {
             return;
         }
-        TapsellPlatform.application = applicationAtNonNull;
+        TapsellPlatform.application = application;
         SentryManager sentryManager = SentryManager.getInstance();
         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         // The crash handler wraps whatever default handler was installed before it.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(sentryManager, applicationAtNonNull, defaultUncaughtExceptionHandler));
-        SdkPreferences.getInstance().init(applicationAtNonNull);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(sentryManager, application, defaultUncaughtExceptionHandler));
+        SdkPreferences.getInstance().init(application);
         if (ApiKeyStore.instance == null) {
-            ApiKeyStore.instance = new ApiKeyStore(applicationAtNonNull, str);
+            ApiKeyStore.instance = new ApiKeyStore(application, developerKey);
         }
         // The flag is set before the background task is submitted, so requestAd can pass this
         // check while that task is still running.
         TapsellPlatform.initialized = true;
-        AppExecutors.getExecutor().submit(new DeferredTask(5, str, applicationAtNonNull));
+        AppExecutors.getExecutor().submit(new DeferredTask(5, developerKey, application));
     }
 
     /**
@@ -98,15 +98,15 @@ public final class TapsellPlatform {
                     new Runnable() {
                         @Override
                         public void run() {
-                            TapsellAdRequestOptions options2 =
+                            TapsellAdRequestOptions requestOptions =
                                     options == null ? new TapsellAdRequestOptions() : options;
 
                             AdRequest adRequest = new AdRequest(
                                     zoneId,
                                     AdTypeEnum.DIRECT_AD,
                                     listener,
-                                    options2.getCacheType(),
-                                    options2.getSdkPlatform(),
+                                    requestOptions.getCacheType(),
+                                    requestOptions.getSdkPlatform(),
                                     extraParams
                             );
                             RepositoryManager.getInstance(context).requestAd(adRequest, 1);
