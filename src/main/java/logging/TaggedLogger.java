@@ -17,13 +17,13 @@ public final class TaggedLogger {
      * Builds the prefix from the extra arguments, e.g. "a" and "b" give "[a,b] "; with no extra
      * arguments the prefix is empty.
      */
-    public TaggedLogger(@NonNull String tag, @NonNull String... augs) {
-        if (augs.length == 0) {
+    public TaggedLogger(@NonNull String tag, @NonNull String... args) {
+        if (args.length == 0) {
             prefix = "";
         } else {
             final StringBuilder prefix = new StringBuilder();
             prefix.append('[');
-            for (final String arg : augs) {
+            for (final String arg : args) {
                 // A comma goes in only after the opening bracket is followed by text, so an empty
                 // first argument gets no comma after it.
                 if (prefix.length() > 1) {
