@@ -36,9 +36,8 @@ public final class ApiClientFactory {
     public static final HttpLoggingInterceptor loggingInterceptor;
 
     static {
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(level);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         loggingInterceptor = interceptor;
     }
 
