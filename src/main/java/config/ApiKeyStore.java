@@ -9,8 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The developer's API key and the User-Agent sent with every SDK request (also named
- * auth.ApiKeyStore and keys.ApiKeyStore).
+ * The developer's API key and the User-Agent sent with every SDK request.
  */
 public final class ApiKeyStore {
 

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The SDK's background executor and main-thread poster (also named executors.AppExecutors).
+ * The SDK's background executor and main-thread poster.
  */
 public final class AppExecutors {
 

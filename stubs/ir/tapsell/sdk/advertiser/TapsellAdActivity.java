@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * Stand-in for the SDK's ad display activity (not in the first commit, and an ad service is not
- * rebuilt): it reads the extras it is started with and shows nothing.
+ * Stand-in for the SDK's ad display activity (an ad service is not rebuilt): it reads the extras
+ * it is started with and shows nothing.
  */
 public class TapsellAdActivity extends Activity {
 
