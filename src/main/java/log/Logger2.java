@@ -70,8 +70,4 @@ public final class Logger2 {
         }
         return token;
     }
-
-    public static String getAppKey() {
-        return getAuthorization();
-    }
 }

@@ -50,7 +50,7 @@ public class ApiClientFactoryTest {
     }
 
     private Response<SuggestionListDirectResponseModel> requestSuggestions() throws Exception {
-        return ((ApiService) ApiClientFactory.createApi()).getAllSuggestions(Logger2.getAppKey(), "TAPSELL",
+        return ((ApiService) ApiClientFactory.createApi()).getAllSuggestions(Logger2.getAuthorization(), "TAPSELL",
                 new RequestAdSuggestionJsonParams("video-zone", CacheTypeEnum.CACHED, "user-1", null)).execute();
     }
 

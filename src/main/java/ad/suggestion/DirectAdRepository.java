@@ -88,6 +88,6 @@ public final class DirectAdRepository extends AdCache<TapsellAd, DirectAdSuggest
         CacheTypeEnum cacheType = requestParam.cacheType;
         HashMap<String, String> extras = requestParam.extras;
         RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestZoneId, cacheType, userId, extras);
-        ((ApiService) ApiClient.getService()).getAllSuggestions(Logger2.getAppKey(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
+        ((ApiService) ApiClient.getService()).getAllSuggestions(Logger2.getAuthorization(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
     }
 }

@@ -106,7 +106,7 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
         HashMap<String, String> extras = requestParam.extras;
         String requestZoneId = requestParam.zoneId;
         RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestZoneId, cacheType, userId, extras);
-        ((ApiService) ApiClient.getService()).getNativeBannerSuggestions(Logger2.getAppKey(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
+        ((ApiService) ApiClient.getService()).getNativeBannerSuggestions(Logger2.getAuthorization(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
     }
 
     public NativeBannerAdRepository(Context context, String zoneId, CacheSize size, int maxRequests) {
