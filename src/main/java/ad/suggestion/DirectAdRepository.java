@@ -6,7 +6,6 @@ import executor.AppExecutors;
 import ir.tapsell.sdk.CacheSize;
 import ir.tapsell.sdk.TapsellAd;
 import ir.tapsell.sdk.models.AdTypeEnum;
-import ir.tapsell.sdk.models.CacheTypeEnum;
 import ir.tapsell.sdk.models.SdkPlatformEnum;
 import ir.tapsell.sdk.models.requestModels.RequestAdSuggestionJsonParams;
 import ir.tapsell.sdk.models.suggestions.BaseAdSuggestion;
@@ -19,7 +18,6 @@ import ir.tapsell.sdk.api.ApiService;
 import ir.tapsell.sdk.utils.UserIdHelper;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Random;
 import androidx.constraintlayout.helper.widget.AdAvailableTask;
 
@@ -85,9 +83,7 @@ public final class DirectAdRepository extends AdCache<TapsellAd, DirectAdSuggest
             }
         }
         String userId = UserIdHelper.getInstance().getUserId();
-        CacheTypeEnum cacheType = requestParam.cacheType;
-        HashMap<String, String> extras = requestParam.extras;
-        RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestZoneId, cacheType, userId, extras);
+        RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestZoneId, requestParam.cacheType, userId, requestParam.extras);
         ((ApiService) ApiClient.getService()).getAllSuggestions(Logger2.getAuthorization(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
     }
 }

@@ -19,7 +19,6 @@ import ir.tapsell.sdk.utils.UserIdHelper;
 import log.Logger2;
 import network.ApiClient;
 
-import java.util.HashMap;
 import androidx.constraintlayout.motion.widget.PairedTask;
 import androidx.constraintlayout.helper.widget.AdAvailableTask;
 
@@ -103,9 +102,7 @@ public final class NativeBannerAdRepository extends AdCache<TapsellNativeBannerA
         // Always STREAMED; the request's own cacheType is not sent.
         CacheTypeEnum cacheType = CacheTypeEnum.STREAMED;
         String userId = UserIdHelper.getInstance().getUserId();
-        HashMap<String, String> extras = requestParam.extras;
-        String requestZoneId = requestParam.zoneId;
-        RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestZoneId, cacheType, userId, extras);
+        RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestParam.zoneId, cacheType, userId, requestParam.extras);
         ((ApiService) ApiClient.getService()).getNativeBannerSuggestions(Logger2.getAuthorization(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
     }
 
