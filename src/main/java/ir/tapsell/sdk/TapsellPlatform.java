@@ -6,8 +6,6 @@ import android.content.Context;
 import config.ApiKeyStore;
 import executor.AppExecutors;
 import ir.tapsell.sdk.models.AdTypeEnum;
-import ir.tapsell.sdk.models.CacheTypeEnum;
-import ir.tapsell.sdk.models.SdkPlatformEnum;
 import ir.tapsell.sdk.utils.ExtraParamsValidator;
 import log.Logger2;
 import app.reporting.CrashHandler;
