@@ -1,6 +1,6 @@
 package ir.tapsell.sdk.models;
 
-/** Ad types by ordinal: 0 to 3 are served by direct caches, 5 by native banner caches. */
+/** Ad types: the first four are served by direct caches, NATIVE_BANNER by native banner caches. */
 public enum AdTypeEnum {
     DIRECT_AD,
     REWARDED_VIDEO,
