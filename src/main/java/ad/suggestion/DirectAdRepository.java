@@ -6,7 +6,6 @@ import executor.AppExecutors;
 import ir.tapsell.sdk.CacheSize;
 import ir.tapsell.sdk.TapsellAd;
 import ir.tapsell.sdk.models.AdTypeEnum;
-import ir.tapsell.sdk.models.CacheTypeEnum;
 import ir.tapsell.sdk.models.SdkPlatformEnum;
 import ir.tapsell.sdk.models.requestModels.RequestAdSuggestionJsonParams;
 import ir.tapsell.sdk.models.suggestions.BaseAdSuggestion;
@@ -19,7 +18,6 @@ import ir.tapsell.sdk.api.ApiService;
 import ir.tapsell.sdk.utils.UserIdHelper;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Random;
 import androidx.constraintlayout.helper.widget.AdAvailableTask;
 
@@ -37,23 +35,18 @@ public final class DirectAdRepository extends AdCache<TapsellAd, DirectAdSuggest
 
     @Override
     public void doRequest(AdRequest requestParam) {
-        String tag = this.tag;
         Logger2.debug(false, tag, "request ad ...");
         // A null request falls back to this repository's zone, DIRECT_AD and the TAPSELL platform.
         if (requestParam == null) {
             Logger2.warn(tag, "requestParam is null: Creating requestParam with global zoneId:" + super.zoneId);
-            String value = super.zoneId;
-            AdTypeEnum direct = AdTypeEnum.DIRECT_AD;
-            SdkPlatformEnum tapsell = SdkPlatformEnum.TAPSELL;
-            requestParam = new AdRequest(value, direct, null, null, tapsell, null);
+            requestParam = new AdRequest(super.zoneId, AdTypeEnum.DIRECT_AD, null, null, SdkPlatformEnum.TAPSELL, null);
         }
         Logger2.debug(false, tag, "request ad: zoneId" + requestParam.zoneId);
         SuggestionCallback2 callback = new SuggestionCallback2() {
             @Override
             public final void onSuggestion(BaseAdSuggestion suggestion) {
                 DirectAdSuggestion directAdSuggestion = (DirectAdSuggestion) suggestion;
-                String repo = tag;
-                Logger2.debug(false, repo, "successful ad request");
+                Logger2.debug(false, tag, "successful ad request");
                 // Frees a permit on success before the ad is cached.
                 requestSemaphore.release();
                 TapsellAd ad = new TapsellAd();
@@ -90,9 +83,7 @@ public final class DirectAdRepository extends AdCache<TapsellAd, DirectAdSuggest
             }
         }
         String userId = UserIdHelper.getInstance().getUserId();
-        CacheTypeEnum cacheType = requestParam.cacheType;
-        HashMap<String, String> extras = requestParam.extras;
-        RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestZoneId, cacheType, userId, extras);
-        ((ApiService) ApiClient.getService()).getAllSuggestions(Logger2.getAppKey(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
+        RequestAdSuggestionJsonParams params = new RequestAdSuggestionJsonParams(requestZoneId, requestParam.cacheType, userId, requestParam.extras);
+        ((ApiService) ApiClient.getService()).getAllSuggestions(Logger2.getAuthorization(), requestParam.sdkPlatform.name(), params).enqueue(responseCallback);
     }
 }
