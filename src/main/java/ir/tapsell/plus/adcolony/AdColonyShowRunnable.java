@@ -8,15 +8,13 @@ public final class AdColonyShowRunnable implements Runnable {
     public final int action;
     public final AdColonyAdResponse adResponse;
 
-    public AdColonyShowRunnable(AdColonyAdResponse adResponse, int i) {
-        this.action = i;
+    public AdColonyShowRunnable(AdColonyAdResponse adResponse, int action) {
+        this.action = action;
         this.adResponse = adResponse;
     }
 
     @Override
     public final void run() {
-        int action = this.action;
-        AdColonyAdResponse adResponse = this.adResponse;
         switch (action) {
             case 0:
                 AdColonyInterstitialLoader.showLoadedAd(adResponse);
