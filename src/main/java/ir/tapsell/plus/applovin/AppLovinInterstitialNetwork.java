@@ -50,12 +50,12 @@ public class AppLovinInterstitialNetwork extends BaseFullscreenAdapter {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
-                // The AppLovin error code i is passed through unchanged in the error.
-                Logger2.logError("AppLovinInterstitial", "onInterstitialFailedToLoad " + i);
+            public void failedToReceiveAd(int errorCode) {
+                // The AppLovin error code is passed through unchanged in the error.
+                Logger2.logError("AppLovinInterstitial", "onInterstitialFailedToLoad " + errorCode);
                 notifyError(AppLovinInterstitialNetwork.this,
                         new AdNetworkError2(adRequestParameters.getAdNetworkZoneId(),
-                                AdNetworkEnum.APPLOVIN, i, "onInterstitialFailedToLoad"));
+                                AdNetworkEnum.APPLOVIN, errorCode, "onInterstitialFailedToLoad"));
             }
         };
 

@@ -57,11 +57,11 @@ public class AppLovinRewardedVideoNetwork extends BaseFullscreenAdapter {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
-                // The AppLovin error code i is passed through unchanged in the error.
-                Logger2.logError("AppLovinRewardedVideo", "onRewardedVideoAdFailedToLoad " + i);
+            public void failedToReceiveAd(int errorCode) {
+                // The AppLovin error code is passed through unchanged in the error.
+                Logger2.logError("AppLovinRewardedVideo", "onRewardedVideoAdFailedToLoad " + errorCode);
                 notifyLoadFailed(AppLovinRewardedVideoNetwork.this, new AdNetworkError2(adRequestParameters.getAdNetworkZoneId(),
-                        AdNetworkEnum.APPLOVIN, i, "onRewardedVideoAdFailedToLoad"));
+                        AdNetworkEnum.APPLOVIN, errorCode, "onRewardedVideoAdFailedToLoad"));
             }
         };
         // The preload runs later on the main thread, and its outcome comes back only through the
@@ -126,12 +126,12 @@ public class AppLovinRewardedVideoNetwork extends BaseFullscreenAdapter {
             }
 
             @Override
-            public void validationRequestFailed(AppLovinAd ad, int i) {
+            public void validationRequestFailed(AppLovinAd ad, int errorCode) {
                 // A failed validation request is reported through onAdShowFailed, the same path as
                 // a show error.
-                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request failed with error code: " + i);
+                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request failed with error code: " + errorCode);
                 notifyValidationFailed(AppLovinRewardedVideoNetwork.this,
-                        new AdNetworkError2(adapterShowParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, i, "validationRequestFailed"));
+                        new AdNetworkError2(adapterShowParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, errorCode, "validationRequestFailed"));
             }
         };
 

@@ -34,8 +34,8 @@ public class AppLovinStandardBannerNetwork extends BaseBannerAdapter {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
-                onAdLoadFailed(new AdNetworkError2(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, i,
+            public void failedToReceiveAd(int errorCode) {
+                onAdLoadFailed(new AdNetworkError2(params.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, errorCode,
                         "onBannerFailedToLoad"));
             }
         });
