@@ -93,12 +93,12 @@ public class MintegralInterstitialAdapter extends BaseFullscreenAdapter {
             }
 
             @Override
-            public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
+            public void onVideoLoadFail(MBridgeIds mBridgeIds, String message) {
                 // The error carries the zone id, the network, and the SDK message prefixed with
                 // "onVideoLoadFail: ".
                 notifyLoadFailed(MintegralInterstitialAdapter.this,
                         new AdNetworkError2(requestParams.getAdNetworkZoneId(),
-                                AdNetworkEnum.MINTEGRAL, "onVideoLoadFail: " + s));
+                                AdNetworkEnum.MINTEGRAL, "onVideoLoadFail: " + message));
             }
 
             @Override
@@ -109,11 +109,11 @@ public class MintegralInterstitialAdapter extends BaseFullscreenAdapter {
             }
 
             @Override
-            public void onShowFail(MBridgeIds mBridgeIds, String s) {
-                Logger2.logError("MintegralInterstitial", "onShowFail " + s);
+            public void onShowFail(MBridgeIds mBridgeIds, String message) {
+                Logger2.logError("MintegralInterstitial", "onShowFail " + message);
                 notifyShowFailed(MintegralInterstitialAdapter.this,
                         new AdNetworkError2(requestParams.getAdNetworkZoneId(),
-                                AdNetworkEnum.MINTEGRAL, s));
+                                AdNetworkEnum.MINTEGRAL, message));
             }
 
             @Override

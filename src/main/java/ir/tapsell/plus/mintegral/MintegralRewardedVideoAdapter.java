@@ -105,19 +105,19 @@ public class MintegralRewardedVideoAdapter extends BaseFullscreenAdapter {
             }
 
             @Override
-            public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
-                Logger2.logError("MintegralRewardedVideo", "onVideoLoadFail " + s);
+            public void onVideoLoadFail(MBridgeIds mBridgeIds, String message) {
+                Logger2.logError("MintegralRewardedVideo", "onVideoLoadFail " + message);
                 notifyLoadFailed(MintegralRewardedVideoAdapter.this,
                         new AdNetworkError2(requestParams.getAdNetworkZoneId(),
-                                AdNetworkEnum.MINTEGRAL, "onVideoLoadFail: " + s));
+                                AdNetworkEnum.MINTEGRAL, "onVideoLoadFail: " + message));
             }
 
             @Override
-            public void onShowFail(MBridgeIds mBridgeIds, String s) {
-                Logger2.logError("MintegralRewardedVideo", "onShowFail " + s);
+            public void onShowFail(MBridgeIds mBridgeIds, String message) {
+                Logger2.logError("MintegralRewardedVideo", "onShowFail " + message);
                 notifyShowFailed(MintegralRewardedVideoAdapter.this,
                         new AdNetworkError2(requestParams.getAdNetworkZoneId(),
-                                AdNetworkEnum.MINTEGRAL, s));
+                                AdNetworkEnum.MINTEGRAL, message));
             }
 
             @Override
