@@ -22,7 +22,7 @@ public class FacebookAdNetwork extends AdNetwork {
      * Initializes Audience Network only when both Facebook classes are on the classpath. If either
      * is absent it logs and returns, so a missing SDK does not throw here.
      */
-    private void initialize2(Context context){
+    private void initialize(Context context){
         if (!ClassChecker.isClassAvailable("com.facebook.ads.AudienceNetworkAds") ||
                 !ClassChecker.isClassAvailable("com.facebook.FacebookSdk")) {
             Logger2.log("FacebookImp","facebook imp error");
@@ -94,6 +94,6 @@ public class FacebookAdNetwork extends AdNetwork {
     public FacebookAdNetwork(Context context) {
         // Registers this network and looks up its provider before the SDK is initialized.
         setAdNetwork(AdNetworkEnum.FACEBOOK);
-        initialize2(context);
+        initialize(context);
     }
 }
