@@ -1,7 +1,7 @@
 package ir.tapsell.plus.adNetworks.admob;
 
 /**
- * Stand-in for a part of the AdMob adapter (not in the first commit, and nothing here creates it):
+ * Stand-in for a part of the AdMob adapter (not among this project's sources, and nothing here creates it):
  * the step that the task runner DeferredTask (case 2) hands an AdMobAd to. It keeps what it is given.
  */
 public class AdMobAdHolder {
