@@ -110,19 +110,19 @@ public class AppLovinRewardedVideoNetwork extends BaseFullscreenAdapter {
         // logged and send no callback.
         final AppLovinAdRewardListener appLovinAdRewardListener = new AppLovinAdRewardListener() {
             @Override
-            public void userRewardVerified(AppLovinAd ad, Map map) {
+            public void userRewardVerified(AppLovinAd ad, Map response) {
                 Logger2.log(false, "AppLovinRewardedVideo", "userRewardVerified");
                 notifyRewarded(AppLovinRewardedVideoNetwork.this, new AdNetworkEvent(adapterShowParams.getAdNetworkZoneId()));
             }
 
             @Override
-            public void userOverQuota(AppLovinAd ad, Map map) {
-                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request exceeded quota with response: " + map);
+            public void userOverQuota(AppLovinAd ad, Map response) {
+                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request exceeded quota with response: " + response);
             }
 
             @Override
-            public void userRewardRejected(AppLovinAd ad, Map map) {
-                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request was rejected with response: " + map);
+            public void userRewardRejected(AppLovinAd ad, Map response) {
+                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request was rejected with response: " + response);
             }
 
             @Override
