@@ -82,7 +82,7 @@ public class MintegralAdapter extends AdNetwork {
 
     private void setupMBridgeSdk(Context context, String appId, String appKey) {
         MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
-        Map<String, String> map = sdk.getMBConfigurationMap(appId, appKey);
+        Map<String, String> config = sdk.getMBConfigurationMap(appId, appKey);
         // Consent is set before init is called. Both calls get the application context cast to
         // Application.
         sdk.setConsentStatus(
@@ -91,7 +91,7 @@ public class MintegralAdapter extends AdNetwork {
 
         // The init outcome is only logged. A failure does not block later loads, which check only
         // that the class is present.
-        sdk.init(map, (Application) context.getApplicationContext(), new SDKInitStatusListener() {
+        sdk.init(config, (Application) context.getApplicationContext(), new SDKInitStatusListener() {
             @Override
             public void onInitFail(String errorMsg) {
                 // 初始化失败回调
