@@ -57,11 +57,11 @@ public class AppLovinRewardedVideoNetwork extends BaseFullscreenAdapter {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
-                // The AppLovin error code i is passed through unchanged in the error.
-                Logger2.logError("AppLovinRewardedVideo", "onRewardedVideoAdFailedToLoad " + i);
+            public void failedToReceiveAd(int errorCode) {
+                // The AppLovin error code is passed through unchanged in the error.
+                Logger2.logError("AppLovinRewardedVideo", "onRewardedVideoAdFailedToLoad " + errorCode);
                 notifyLoadFailed(AppLovinRewardedVideoNetwork.this, new AdNetworkError2(adRequestParameters.getAdNetworkZoneId(),
-                        AdNetworkEnum.APPLOVIN, i, "onRewardedVideoAdFailedToLoad"));
+                        AdNetworkEnum.APPLOVIN, errorCode, "onRewardedVideoAdFailedToLoad"));
             }
         };
         // The preload runs later on the main thread, and its outcome comes back only through the
@@ -110,28 +110,28 @@ public class AppLovinRewardedVideoNetwork extends BaseFullscreenAdapter {
         // logged and send no callback.
         final AppLovinAdRewardListener appLovinAdRewardListener = new AppLovinAdRewardListener() {
             @Override
-            public void userRewardVerified(AppLovinAd ad, Map map) {
+            public void userRewardVerified(AppLovinAd ad, Map response) {
                 Logger2.log(false, "AppLovinRewardedVideo", "userRewardVerified");
                 notifyRewarded(AppLovinRewardedVideoNetwork.this, new AdNetworkEvent(adapterShowParams.getAdNetworkZoneId()));
             }
 
             @Override
-            public void userOverQuota(AppLovinAd ad, Map map) {
-                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request exceeded quota with response: " + map);
+            public void userOverQuota(AppLovinAd ad, Map response) {
+                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request exceeded quota with response: " + response);
             }
 
             @Override
-            public void userRewardRejected(AppLovinAd ad, Map map) {
-                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request was rejected with response: " + map);
+            public void userRewardRejected(AppLovinAd ad, Map response) {
+                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request was rejected with response: " + response);
             }
 
             @Override
-            public void validationRequestFailed(AppLovinAd ad, int i) {
+            public void validationRequestFailed(AppLovinAd ad, int errorCode) {
                 // A failed validation request is reported through onAdShowFailed, the same path as
                 // a show error.
-                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request failed with error code: " + i);
+                Logger2.log(false, "AppLovinRewardedVideo", "Reward validation request failed with error code: " + errorCode);
                 notifyValidationFailed(AppLovinRewardedVideoNetwork.this,
-                        new AdNetworkError2(adapterShowParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, i, "validationRequestFailed"));
+                        new AdNetworkError2(adapterShowParams.getAdNetworkZoneId(), AdNetworkEnum.APPLOVIN, errorCode, "validationRequestFailed"));
             }
         };
 
