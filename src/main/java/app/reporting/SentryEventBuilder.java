@@ -75,30 +75,30 @@ public final class SentryEventBuilder {
     }
 
     public static ContextsInterface buildContexts(Context context) {
-        String str;
+        String orientationName;
         ContextsInterface.Builder builder = new ContextsInterface.Builder();
         DeviceContextModel.Builder name = new DeviceContextModel.Builder().setName(Build.MODEL);
         Boolean simulator = null;
         try {
             // Orientation 1 is portrait and 2 is landscape. Any other value reports null, while a
             // failed lookup reports an empty string.
-            int i = context.getResources().getConfiguration().orientation;
-            if (i == Configuration.ORIENTATION_PORTRAIT) {
-                str = "portrait";
-            } else if (i != Configuration.ORIENTATION_LANDSCAPE) {
-                str = null;
+            int configOrientation = context.getResources().getConfiguration().orientation;
+            if (configOrientation == Configuration.ORIENTATION_PORTRAIT) {
+                orientationName = "portrait";
+            } else if (configOrientation != Configuration.ORIENTATION_LANDSCAPE) {
+                orientationName = null;
             } else {
-                str = "landscape";
+                orientationName = "landscape";
             }
-        } catch (Exception unused) {
-            str = "";
+        } catch (Exception ignored) {
+            orientationName = "";
         }
-        DeviceContextModel.Builder orientation = name.setOrientation(str);
+        DeviceContextModel.Builder orientation = name.setOrientation(orientationName);
         try {
             // Emulator guess from build strings. If evaluating it throws, simulator stays null
             // rather than false.
             simulator = Boolean.valueOf(Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") || Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for x86") || Build.MANUFACTURER.contains("Genymotion") || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) || "google_sdk".equals(Build.PRODUCT));
-        } catch (Exception unused2) {
+        } catch (Exception ignored) {
         }
         // Online only when an active network exists and reports connected. No active network gives
         // false.
@@ -116,10 +116,10 @@ public final class SentryEventBuilder {
         // of failing the event.
         try {
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-            ActivityManager.MemoryInfo memoryInfo2 = new ActivityManager.MemoryInfo();
-            activityManager.getMemoryInfo(memoryInfo2);
-            memoryInfo = memoryInfo2;
-        } catch (Exception unused3) {
+            ActivityManager.MemoryInfo result = new ActivityManager.MemoryInfo();
+            activityManager.getMemoryInfo(result);
+            memoryInfo = result;
+        } catch (Exception ignored) {
         }
         if (memoryInfo != null) {
             build.setFreeMemory(memoryInfo.availMem);
@@ -137,7 +137,7 @@ public final class SentryEventBuilder {
         try {
             // Version stays empty if the package lookup fails.
             appVersion = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).versionName;
-        } catch (PackageManager.NameNotFoundException unused4) {
+        } catch (PackageManager.NameNotFoundException ignored) {
         }
         ContextsInterface.Builder app = device.setApp(appIdentifier.setAppVersion(appVersion).build());
         OSContextModel.Builder version = new OSContextModel.Builder().setBuild(Build.DISPLAY).setName("Android").setVersion(Build.VERSION.RELEASE);
@@ -154,7 +154,7 @@ public final class SentryEventBuilder {
                         rooted = true;
                         break;
                     }
-                } catch (Exception unused5) {
+                } catch (Exception ignored) {
                 }
             }
         }
@@ -169,7 +169,7 @@ public final class SentryEventBuilder {
     public static TagsModel buildTags(Context context) {
         try {
             return new TagsModel.Builder().setAppID(context.getPackageName()).setAppTarget(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.targetSdkVersion).setBrand(Build.BRAND).setSdkPlatform("android").setSdkVersion("4.8.4").build();
-        } catch (PackageManager.NameNotFoundException unused) {
+        } catch (PackageManager.NameNotFoundException ignored) {
             return new TagsModel.Builder().setAppID(context.getPackageName()).setBrand(Build.BRAND).setSdkPlatform("android").setSdkVersion("4.8.4").build();
         }
     }
