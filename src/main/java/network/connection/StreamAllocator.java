@@ -29,7 +29,7 @@ public final class StreamAllocator {
 
     public RouteSelector routeSelector;
     public Route route;
-    @Nullable public Exchange codec;
+    @Nullable public Exchange exchange;
     public RealConnection connection;
     public boolean reportedAcquired;
 
@@ -66,12 +66,12 @@ public final class StreamAllocator {
         IOException result;
 
         synchronized (connectionPool) {
-            if (force && codec != null) {
+            if (force && exchange != null) {
                 throw new IllegalStateException("cannot release connection while it is in use");
             }
 
             releasedConnection = connection;
-            socket = releasedConnection != null && codec == null && (force || noNewStreams)
+            socket = releasedConnection != null && exchange == null && (force || noNewStreams)
                     ? deallocate() : null;
 
             // A connection still held after the step above was not released, so no release event
@@ -80,7 +80,7 @@ public final class StreamAllocator {
                 releasedConnection = null;
             }
 
-            callEnd = noNewStreams && codec == null;
+            callEnd = noNewStreams && exchange == null;
             result = e;
         }
 
@@ -116,20 +116,20 @@ public final class StreamAllocator {
      * the current connection. It cancels outside the lock.
      */
     public final void cancel() {
-        Exchange codecToCancel;
+        Exchange exchangeToCancel;
         RealConnection connectionToCancel;
 
         synchronized (connectionPool) {
             canceled = true;
-            codecToCancel = codec;
+            exchangeToCancel = exchange;
             RouteSelector routeSelector = this.routeSelector;
             if (routeSelector != null && (connectionToCancel = routeSelector.connectingConnection) != null) {
             } else {
                 connectionToCancel = connection;
             }
         }
-        if (codecToCancel != null) {
-            codecToCancel.codec.cancel();
+        if (exchangeToCancel != null) {
+            exchangeToCancel.codec.cancel();
         } else if (connectionToCancel != null) {
             Util.closeQuietly(connectionToCancel.rawSocket);
         }
@@ -151,7 +151,7 @@ public final class StreamAllocator {
             if (noNewStreams) {
                 throw new IllegalStateException();
             }
-            codec = null;
+            exchange = null;
         }
     }
 
@@ -160,8 +160,7 @@ public final class StreamAllocator {
         boolean releaseNeeded;
 
         synchronized (connectionPool) {
-            Exchange codec = this.codec;
-            if (exchange != codec) {
+            if (exchange != this.exchange) {
                 return e;
             }
             releaseNeeded = true;
@@ -179,8 +178,8 @@ public final class StreamAllocator {
                 released = true;
             }
             if (reportedAcquired && released && previouslyCompleted) {
-                codec.connection().successCount++;
-                this.codec = null;
+                exchange.connection().successCount++;
+                this.exchange = null;
             } else {
                 releaseNeeded = false;
             }

@@ -52,7 +52,7 @@ public class CallServerInterceptorTest {
     assertEquals("{\"id\":7}", codec.requestBody.readUtf8());
     assertSame(Protocol.HTTP_1_1, response.protocol());
     assertEquals("hello", response.body().string());
-    assertNull(codec.allocator.codec);
+    assertNull(codec.allocator.exchange);
     assertEquals(1, codec.connection.successCount);
   }
 

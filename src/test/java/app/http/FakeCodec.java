@@ -40,7 +40,7 @@ public final class FakeCodec implements HttpCodec {
     allocator.connection = connection;
     connection.allocations.add(new StreamAllocator.AllocationReference(allocator, null));
     exchange = new Exchange(allocator, this);
-    allocator.codec = exchange;
+    allocator.exchange = exchange;
   }
 
   private void step(String name) throws IOException {

@@ -30,9 +30,9 @@ public class StreamAllocatorTest {
 
   @Test public void connectionIsReleasedOnlyWhenBothSidesAreDoneAndKeptIdleInThePool() {
     allocator.codecFinished(codec.exchange, true, false, null);
-    assertSame(codec.exchange, allocator.codec);
+    assertSame(codec.exchange, allocator.exchange);
     allocator.codecFinished(codec.exchange, false, true, null);
-    assertNull(allocator.codec);
+    assertNull(allocator.exchange);
     assertEquals(1, codec.connection.successCount);
     assertSame(codec.connection, allocator.connection);
 
@@ -46,14 +46,14 @@ public class StreamAllocatorTest {
 
   @Test public void idleConnectionIsEvictedWhenItTakesNoNewExchangesOrThePoolKeepsNone() {
     codec.connection.noNewStreams();
-    allocator.codec = null;
+    allocator.exchange = null;
     allocator.maybeReleaseConnection(null, true);
     assertFalse(pool.connections.contains(codec.connection));
     assertTrue(codec.connection.socket.isClosed());
 
     ConnectionPool keepsNone = new ConnectionPool(0);
     FakeCodec other = new FakeCodec(keepsNone, CLIENT);
-    other.allocator.codec = null;
+    other.allocator.exchange = null;
     other.allocator.streamFailed(null);
     assertTrue(keepsNone.connections.isEmpty());
     assertTrue(other.connection.socket.isClosed());
@@ -65,7 +65,7 @@ public class StreamAllocatorTest {
     assertEquals("cancel ", codec.log.toString());
     assertFalse(codec.connection.rawSocket.isClosed());
 
-    allocator.codec = null;
+    allocator.exchange = null;
     RealConnection connecting = new RealConnection(pool, null);
     connecting.rawSocket = new Socket();
     allocator.routeSelector = new RouteSelector();
