@@ -97,7 +97,7 @@ public class WaterfallManager {
     }
 
     private void runWaterfall(Activity activity,
-                               @NonNull final AdRequestParameters params) {
+                              @NonNull final AdRequestParameters params) {
         Logger2.log(false, "WaterfallManager", "runWaterfall() Called.");
 
         // A cached waterfall is used right away while fetchWaterfall refreshes the cache. A
@@ -135,7 +135,7 @@ public class WaterfallManager {
     }
 
     private void getWaterfallFromServer(@NonNull final AdRequestParameters params,
-                                         WaterfallCallback callback) {
+                                        WaterfallCallback callback) {
         Logger2.log(false, "WaterfallManager", "getWaterfallFromServer() Called.");
 
         WaterfallRequestModel requestData = buildWaterfallRequest(params);
