@@ -13,6 +13,7 @@ import store.SuggestionStore;
 import java.util.ArrayList;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
+
 import androidx.profileinstaller.DeferredTask;
 
 /**

@@ -19,6 +19,7 @@ import ir.tapsell.sdk.utils.UserIdHelper;
 
 import java.util.Calendar;
 import java.util.Random;
+
 import androidx.constraintlayout.helper.widget.AdAvailableTask;
 
 /**

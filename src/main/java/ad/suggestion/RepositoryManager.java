@@ -12,6 +12,7 @@ import ir.tapsell.sdk.models.tapsellModel.TapsellAdModel;
 import log.Logger2;
 
 import java.util.HashMap;
+
 import androidx.constraintlayout.helper.widget.AdAvailableTask;
 
 /**

@@ -14,6 +14,7 @@ import ad.suggestion.AdRequest;
 import ad.suggestion.RepositoryManager;
 
 import java.util.HashMap;
+
 import androidx.profileinstaller.DeferredTask;
 
 public final class TapsellPlatform {

@@ -15,6 +15,7 @@ import ir.tapsell.plus.adnetwork.base.fullscreen.BaseFullscreenAdapter;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
+
 import androidx.constraintlayout.motion.widget.PairedTask;
 
 /**

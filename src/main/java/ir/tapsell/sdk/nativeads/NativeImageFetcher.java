@@ -12,6 +12,7 @@ import java.net.URL;
 
 import okio.BufferedSink;
 import okio.Okio;
+
 import androidx.constraintlayout.helper.widget.AdAvailableTask;
 
 /**
